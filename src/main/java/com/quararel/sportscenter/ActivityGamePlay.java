@@ -1,7 +1,7 @@
 package com.quararel.sportscenter;
 
 import CustomClasses.CustomScene;
-import CustomClasses.PoolManager;
+import com.quararel.sportscenter.components.PoolManager;
 
 import android.graphics.Color;
 import android.graphics.Typeface;

@@ -182,7 +182,7 @@ public class SceneGameOver extends CustomScene
 				
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
-					Utility.getInstance().generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION,  "mBtnGamePlayOver", null);
+					appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION,  "mBtnGamePlayOver", null);
 					appController.getGameEngine().setScene(appController.getSceneLoading());
 					// Unlike onBackPressed, this path resets gameplay inside the timer with no
 					// fade. It sets the loading scene's alpha back to 1 before swapping scenes.

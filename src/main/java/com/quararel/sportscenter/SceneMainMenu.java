@@ -152,7 +152,7 @@ public class SceneMainMenu extends CustomScene
 		    		appController.activityGameplay.mains.startInterstitialAd(AdConfig.AdType.smartwall);
 					appController.getActivityGameplay().adsAndNetworksInitialization(3);
 		    		appController.getSceneGameplay().playSound(1);
-		    		Utility.getInstance().generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "BtnPlay", null);
+		    		appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "BtnPlay", null);
 		    		// The loading scene is shown at once, and its content is prepared only after
 		    		// the one-second timer, so the loading screen appears before the heavier reset
 		    		// work runs.
@@ -225,7 +225,7 @@ public class SceneMainMenu extends CustomScene
 		    	{
 					appController.getActivityGameplay().adsAndNetworksInitialization(4);
 		    		appController.getSceneGameplay().playSound(1);
-		    		Utility.getInstance().generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "mBtnStats", null);
+		    		appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "mBtnStats", null);
 		    		appController.getGameEngine().setScene(appController.getSceneLoading());
 		    		appController.getSceneLoading().registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
 		

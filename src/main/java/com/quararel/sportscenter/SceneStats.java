@@ -160,7 +160,7 @@ public class SceneStats extends CustomScene {
 
 					// click sound
 					appController.getArraySound()[0].play();
-					Utility.getInstance().generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "RateUsIngame", null);
+					appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "RateUsIngame", null);
 
 					// The AlertDialog has to be built and shown on the Android UI thread, not the
 					// engine thread that delivers touches.

@@ -1,6 +1,5 @@
 package com.quararel.sportscenter.components;
 
-import CustomClasses.CustomData;
 
 import java.util.ArrayList;
 

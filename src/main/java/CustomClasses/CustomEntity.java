@@ -1,0 +1,9 @@
+package CustomClasses;
+
+import org.andengine.entity.Entity;
+
+/**
+ * A layer of a scene.
+ */
+public class CustomEntity extends Entity {
+}

@@ -1,0 +1,29 @@
+/* Stand-in for AndEngine (GLES2): moves the entity's alpha. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class AlphaModifier extends SpanEntityModifier {
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
+		this(pDuration, pFrom, pTo, null, null);
+	}
+
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEaseFunction pEaseFunction) {
+		this(pDuration, pFrom, pTo, null, pEaseFunction);
+	}
+
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
+		this(pDuration, pFrom, pTo, pListener, null);
+	}
+
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener,
+			final IEaseFunction pEaseFunction) {
+		super(pDuration, pFrom, pTo, pListener, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setAlpha(pValue);
+	}
+}
