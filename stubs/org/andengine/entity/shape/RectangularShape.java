@@ -50,13 +50,14 @@ public class RectangularShape extends Entity implements ITouchArea {
 		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
-	/** Whether the scene point lies in this shape's rectangle on the screen. */
+	/** Whether the scene point lies in this shape's rectangle on the screen; a shape scaled to
+	 * nothing holds no point. */
 	@Override
 	public boolean contains(final float pX, final float pY) {
 		final float[] topLeft = this.convertLocalToSceneCoordinates(0, 0);
 		final float[] bottomRight = this.convertLocalToSceneCoordinates(this.mWidth, this.mHeight);
-		return pX >= Math.min(topLeft[0], bottomRight[0]) && pX <= Math.max(topLeft[0], bottomRight[0])
-				&& pY >= Math.min(topLeft[1], bottomRight[1]) && pY <= Math.max(topLeft[1], bottomRight[1]);
+		return pX >= Math.min(topLeft[0], bottomRight[0]) && pX < Math.max(topLeft[0], bottomRight[0])
+				&& pY >= Math.min(topLeft[1], bottomRight[1]) && pY < Math.max(topLeft[1], bottomRight[1]);
 	}
 
 	@Override
