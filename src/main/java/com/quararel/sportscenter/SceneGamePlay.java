@@ -1976,9 +1976,11 @@ public void abstractInitialization() {
 	// GAMEPLAY SCENE
 	public void resetScene() {
 		
-		// Returning on day 1 shows tutorial C again if it was removed.
-		if(GamePrefs.getDayCurrent()==1 && mTutorialC.hasParent()!=true)
+		// Returning on day 1 shows tutorial C again if it was removed, back on the screen it slid off.
+		if(GamePrefs.getDayCurrent()==1 && mTutorialC.hasParent()!=true) {
+			mTutorialC.setX(0);
 			layerTutorial.attachChild(mTutorialC);
+		}
 		
 		for (int i = 0; i < 4; i++) {
 			appController.getSceneGameplay().mListMainItemCat.get(i)

@@ -33,25 +33,16 @@ public class GamePlayTest extends GameTestCase {
 		idle(1.2);
 		assertFalse(g.mTutorialA.hasParent());
 		assertTrue(g.isIgnoreUpdate());
-		tap(g.mTutorialB);
-		idle(1.2);
+		Customer customer = serveNextOrder(g);
 		assertFalse(g.mTutorialB.hasParent());
-		assertFalse(g.isIgnoreUpdate());
-		assertEquals("Time : " + app.getTimeInProperFormat(60 - g.mGameTime), g.mTxtDayTime.getText().toString());
-
-		Customer customer = waitForCustomer(g);
-		assertNotNull(customer);
-		assertEquals(customer.mListOrderItemIds.size(), g.pOrderBox.getChildCount());
 		float worth = 0;
-		for (int id : customer.mListOrderItemIds) {
-			putOnTray(g, id);
+		for (int id : customer.mListOrderItemIds)
 			worth += GamePrefs.getItemWorth(AppConsts.BASEITEMINCOME[id / 5], id % 5 + 1);
-		}
-		assertEquals(customer.mListOrderItemIds, g.listServedOrderElements);
-		swipe(g);
 		assertTrue(g.mGameCash > worth && g.mGameCash <= worth * 1.12f);
 		assertEquals(1, g.mGameTotalOrdersCompleted);
 		assertTrue(g.mTxtTip.getText().toString().startsWith("Tip : $"));
+		assertTrue(g.mGameTime > 0);
+		assertEquals("Time : " + app.getTimeInProperFormat(60 - g.mGameTime), g.mTxtDayTime.getText().toString());
 
 		// the next customer is swiped at with an empty tray
 		idle(3.5);

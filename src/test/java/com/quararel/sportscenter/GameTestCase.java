@@ -1,5 +1,6 @@
 package com.quararel.sportscenter;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import java.time.Duration;
 import java.util.Map;
 
+import CustomClasses.CustomSprite;
 import CustomClasses.ScrollContainerComponentEntity;
 import CustomClasses.ScrollContainerEntity;
 
@@ -71,6 +73,7 @@ public abstract class GameTestCase {
 	}
 
 	protected void touchAt(float pX, float pY, int pAction) {
+		assertTrue("a player can only touch the screen", pX >= 0 && pX < AppConsts.GAME_WIDTH && pY >= 0 && pY < AppConsts.GAME_HEIGHT);
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, pAction, pX, pY, 0);
 		activity.findViewById(R.id.xmllayoutRenderSurfaceView).dispatchTouchEvent(event);
@@ -137,5 +140,27 @@ public abstract class GameTestCase {
 		float[] point = centre(pGamePlay.mServe);
 		touchAt(point[0], point[1] + AppConsts.GAME_HEIGHT * 0.15f, MotionEvent.ACTION_DOWN);
 		touchAt(point[0], point[1] - AppConsts.GAME_HEIGHT * 0.15f, MotionEvent.ACTION_UP);
+	}
+
+	/** Taps away the tutorial pages that wait, then serves the next customer's whole order. */
+	protected Customer serveNextOrder(SceneGamePlay pGamePlay) {
+		for (CustomSprite page : new CustomSprite[] { pGamePlay.mTutorialA, pGamePlay.mTutorialB, pGamePlay.mTutorialC }) {
+			if (page.hasParent()) {
+				tap(page);
+				idle(1.2);
+			}
+		}
+		Customer customer = waitForCustomer(pGamePlay);
+		for (int id : customer.mListOrderItemIds)
+			putOnTray(pGamePlay, id);
+		swipe(pGamePlay);
+		return customer;
+	}
+
+	/** Plays the day to its end, serving one order. */
+	protected void playDay() {
+		SceneGamePlay gamePlay = play();
+		serveNextOrder(gamePlay);
+		idle(75);
 	}
 }
