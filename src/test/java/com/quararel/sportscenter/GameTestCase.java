@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.TreeSet;
 
 import CustomClasses.CustomSprite;
 import CustomClasses.ScrollContainerComponentEntity;
@@ -128,11 +129,28 @@ public abstract class GameTestCase {
 				.getChildByIndex(pItemId % 5);
 	}
 
-	/** The item's category button, then its entry in the strip. */
+	/** The item's category button, then its entry in the strip; an entry past the screen's edge is
+	 * first brought in by dragging the strip from an entry that isn't wanted now. */
 	protected void putOnTray(SceneGamePlay pGamePlay, int pItemId) {
 		tap(pGamePlay.mListMainItemCat.get(pItemId / 5));
 		idle(0.6);
+		if (centre(entry(pGamePlay, pItemId).mComponentBackground)[0] >= AppConsts.GAME_WIDTH) {
+			int from = pItemId / 5 * 5 + 3;
+			while (pGamePlay.layerCustomerManager.getCurrentCustomer().mListOrderItemIds.contains(from)
+					&& !pGamePlay.listServedOrderElements.contains(from))
+				from--;
+			float[] start = centre(entry(pGamePlay, from).mComponentBackground);
+			drag(start[0], start[1], start[0] - AppConsts.GAME_WIDTH * 0.3f, start[1]);
+		}
 		touch(entry(pGamePlay, pItemId).mComponentBackground, MotionEvent.ACTION_DOWN);
+	}
+
+	/** Down, ten moves, up. */
+	protected void drag(float pFromX, float pFromY, float pToX, float pToY) {
+		touchAt(pFromX, pFromY, MotionEvent.ACTION_DOWN);
+		for (int i = 1; i <= 10; i++)
+			touchAt(pFromX + (pToX - pFromX) * i / 10, pFromY + (pToY - pFromY) * i / 10, MotionEvent.ACTION_MOVE);
+		touchAt(pToX, pToY, MotionEvent.ACTION_UP);
 	}
 
 	/** An upward swipe over the serve area. */
@@ -151,7 +169,7 @@ public abstract class GameTestCase {
 			}
 		}
 		Customer customer = waitForCustomer(pGamePlay);
-		for (int id : customer.mListOrderItemIds)
+		for (int id : new TreeSet<Integer>(customer.mListOrderItemIds))
 			putOnTray(pGamePlay, id);
 		swipe(pGamePlay);
 		return customer;
