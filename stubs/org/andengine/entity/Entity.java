@@ -137,10 +137,6 @@ public class Entity implements IEntity {
 		return this.mScaleX;
 	}
 
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -150,10 +146,6 @@ public class Entity implements IEntity {
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
 		this.mScaleCenterX = pScaleCenterX;
 		this.mScaleCenterY = pScaleCenterY;
-	}
-
-	public float getRotation() {
-		return this.mRotation;
 	}
 
 	@Override

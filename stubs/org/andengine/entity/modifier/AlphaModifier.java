@@ -9,15 +9,11 @@ public class AlphaModifier extends SpanEntityModifier {
 		this(pDuration, pFrom, pTo, null, null);
 	}
 
-	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEaseFunction pEaseFunction) {
-		this(pDuration, pFrom, pTo, null, pEaseFunction);
-	}
-
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
 		this(pDuration, pFrom, pTo, pListener, null);
 	}
 
-	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener,
+	private AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener,
 			final IEaseFunction pEaseFunction) {
 		super(pDuration, pFrom, pTo, pListener, pEaseFunction);
 	}

@@ -5,14 +5,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveYModifier extends SpanEntityModifier {
-	public MoveYModifier(final float pDuration, final float pFrom, final float pTo) {
-		this(pDuration, pFrom, pTo, null, null);
-	}
-
-	public MoveYModifier(final float pDuration, final float pFrom, final float pTo, final IEaseFunction pEaseFunction) {
-		this(pDuration, pFrom, pTo, null, pEaseFunction);
-	}
-
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
 		this(pDuration, pFrom, pTo, pListener, null);
 	}

@@ -13,11 +13,7 @@ public class RotationModifier extends SpanEntityModifier {
 		this(pDuration, pFrom, pTo, null, pEaseFunction);
 	}
 
-	public RotationModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener) {
-		this(pDuration, pFrom, pTo, pListener, null);
-	}
-
-	public RotationModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener,
+	private RotationModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pListener,
 			final IEaseFunction pEaseFunction) {
 		super(pDuration, pFrom, pTo, pListener, pEaseFunction);
 	}

@@ -24,10 +24,6 @@ public class RectangularShape extends Entity implements ITouchArea {
 		return this.mHeight;
 	}
 
-	public float getWidthScaled() {
-		return this.mWidth * this.mScaleX;
-	}
-
 	public float getHeightScaled() {
 		return this.mHeight * this.mScaleY;
 	}

@@ -37,10 +37,6 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = 0;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mFramesLeft > 0;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

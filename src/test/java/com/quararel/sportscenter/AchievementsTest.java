@@ -20,10 +20,7 @@ public class AchievementsTest extends GameTestCase {
 
 	@Test
 	public void anOrderCompletedInPlayEarnsItsTierAndTheListShowsItsIcon() {
-		prefs().edit().putInt(AppConsts.TOTAL_ORDERSCOMPLETED, 19).putInt(AppConsts.DAY_CURRENT, 2)
-				.putInt(AppConsts.TOTAL_ITEMSUNLOCKED_CATA, 5).putInt(AppConsts.TOTAL_ITEMSUNLOCKED_CATB, 5)
-				.putInt(AppConsts.TOTAL_ITEMSUNLOCKED_CATC, 5).putInt(AppConsts.TOTAL_ITEMSUNLOCKED_CATD, 5)
-				.putBoolean(AppConsts.ACH_IS_APP_RATED, true).commit();
+		prefs().edit().putInt(AppConsts.TOTAL_ORDERSCOMPLETED, 19).commit();
 		launch();
 		Sound sound = app.getArraySound()[AppConsts.PLAY_SFX_ACHIEVEMENT];
 		serveNextOrder(play());

@@ -25,11 +25,6 @@ public class GoogleAnalytics {
 		dryRun = pDryRun;
 	}
 
-	/** Whether setDryRun(true) was the last call (for tests). */
-	public boolean isDryRun() {
-		return dryRun;
-	}
-
 	public Logger getLogger() {
 		return logger;
 	}

@@ -15,9 +15,4 @@ public class Logger {
 	public void setLogLevel(LogLevel level) {
 		logLevel = level;
 	}
-
-	/** The level given to setLogLevel (null until then; for tests). */
-	public LogLevel getLogLevel() {
-		return logLevel;
-	}
 }
