@@ -62,6 +62,26 @@ public class GamePlayTest extends GameTestCase {
 	}
 
 	@Test
+	public void pastSixtyPercentOfPatienceAMissingItemIsHintedAndAFullTrayShowsTheHand() {
+		launch();
+		SceneGamePlay g = play();
+		dismissTutorial(g);
+		Customer customer = waitForCustomer(g);
+		idle(AppConsts.CUSTOMER_PATIENCE_LIMIT * 0.65f - customer.mTimeHandlerCustomerManager.getTimerSecondsElapsed());
+		int first = customer.mListOrderItemIds.get(0);
+		assertEquals(2, g.mListMainItemCat.get(first / 5).getEntityModifierCount());
+		assertEquals(2, entry(g, first).mComponentBackground.getEntityModifierCount());
+		assertFalse(g.mTutorialHand.isVisible());
+
+		int selects = app.getArraySound()[AppConsts.PLAY_SFX_SELECT].getPlayCount();
+		for (int id : customer.mListOrderItemIds)
+			putOnTray(g, id);
+		assertEquals(selects + customer.mListOrderItemIds.size(), app.getArraySound()[AppConsts.PLAY_SFX_SELECT].getPlayCount());
+		idle(0.1);
+		assertTrue(g.mTutorialHand.isVisible());
+	}
+
+	@Test
 	public void ordersHoldOneToFourDifferentItemsAndOnlyUnlockedOnesOnDayZero() {
 		launch();
 		OrderManager orders = OrderManager.getInstance();

@@ -160,14 +160,19 @@ public abstract class GameTestCase {
 		touchAt(point[0], point[1] - AppConsts.GAME_HEIGHT * 0.15f, MotionEvent.ACTION_UP);
 	}
 
-	/** Taps away the tutorial pages that wait, then serves the next customer's whole order. */
-	protected Customer serveNextOrder(SceneGamePlay pGamePlay) {
+	/** Taps away the tutorial pages that wait. */
+	protected void dismissTutorial(SceneGamePlay pGamePlay) {
 		for (CustomSprite page : new CustomSprite[] { pGamePlay.mTutorialA, pGamePlay.mTutorialB, pGamePlay.mTutorialC }) {
 			if (page.hasParent()) {
 				tap(page);
 				idle(1.2);
 			}
 		}
+	}
+
+	/** Serves the next customer's whole order, after the tutorial. */
+	protected Customer serveNextOrder(SceneGamePlay pGamePlay) {
+		dismissTutorial(pGamePlay);
 		Customer customer = waitForCustomer(pGamePlay);
 		for (int id : new TreeSet<Integer>(customer.mListOrderItemIds))
 			putOnTray(pGamePlay, id);
