@@ -552,6 +552,7 @@ public class SceneGamePlay extends CustomScene {
 							// On a rate prompt, Yes opens rating and stays in the game. On a menu
 							// prompt, Yes leaves through the loading scene.
 							if (showRateUs) {
+								setIgnoreUpdate(false);
 								appController.generateGAEvent(AppConsts.GA_CATEGORY,
 										AppConsts.GA_ACTION, "GameplayRateUs", null);
 								GamePrefs.setAppRated(true);

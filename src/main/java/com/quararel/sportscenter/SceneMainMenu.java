@@ -149,7 +149,8 @@ public class SceneMainMenu extends CustomScene
 		    	// the transition even if the finger slides off before lifting.
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		    	{
-		    		appController.activityGameplay.mains.startInterstitialAd(AdConfig.AdType.smartwall);
+		    		if(appController.activityGameplay.mains != null)
+		    			appController.activityGameplay.mains.startInterstitialAd(AdConfig.AdType.smartwall);
 					appController.getActivityGameplay().adsAndNetworksInitialization(3);
 		    		appController.getSceneGameplay().playSound(1);
 		    		appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "BtnPlay", null);

@@ -51,6 +51,8 @@ public class ActivityLifeTest extends GameTestCase {
 		assertNull(activity.mains);
 		assertNull(MobileCore.listener);
 		assertEquals(0, MobileCore.interstitialRequests);
+		play();
+		assertSame(app.sceneGameplay, app.getGameEngine().getScene());
 	}
 
 	@Test

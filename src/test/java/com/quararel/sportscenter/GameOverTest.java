@@ -2,6 +2,7 @@ package com.quararel.sportscenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -109,6 +110,10 @@ public class GameOverTest extends GameTestCase {
 		assertFalse(app.sceneStats.mBtnRateUs.hasParent());
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.quararel.sportscenter", intent.getData().toString());
+		assertFalse(app.sceneGameplay.isIgnoreUpdate());
+		String time = app.sceneGameplay.mTxtDayTime.getText().toString();
+		idle(2);
+		assertNotEquals(time, app.sceneGameplay.mTxtDayTime.getText().toString());
 	}
 
 	/** Back again and again, answering No to "Return to Menu", until the dialog asks for a rating. */

@@ -4,7 +4,7 @@ package com.google.analytics.tracking.android;
 public class Logger {
 
 	public enum LogLevel {
-		VERBOSE, INFO, WARNING, ERROR
+		VERBOSE
 	}
 
 	private LogLevel logLevel;
