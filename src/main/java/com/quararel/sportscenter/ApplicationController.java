@@ -608,24 +608,22 @@ public class ApplicationController extends Application
 		return ni != null;
 	}
 
-	void writeToStorage( String pObject, String pFileName )
+	boolean writeToStorage( String pObject, String pFileName )
 	{
-		// Writes to the root of external storage, overwriting any existing file with that name. An
-		// IOException is only printed, so the caller cannot tell whether the write failed.
+		// Writes to the root of external storage, overwriting any existing file with that name. The
+		// writer is closed either way, and false tells the caller that the write failed.
 		File root = Environment.getExternalStorageDirectory();
 
 		File gpxfile = new File( root, pFileName );
-		FileWriter gpxwriter;
-		try
+		try( BufferedWriter out = new BufferedWriter( new FileWriter( gpxfile ) ) )
 		{
-			gpxwriter = new FileWriter( gpxfile );
-			BufferedWriter out = new BufferedWriter( gpxwriter );
 			out.write( pObject );
-			out.close();
+			return true;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 	}
 

@@ -77,6 +77,7 @@ public class SceneAchievements extends CustomScene {
 		{
 			public void onTimePassed(final TimerHandler pTimerHandler) 
 			{							
+				appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 				appController.getSceneLoading().setAlpha(1);
 
 				appController.getSceneLoading().registerEntityModifier(

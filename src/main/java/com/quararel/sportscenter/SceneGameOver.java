@@ -64,6 +64,7 @@ public class SceneGameOver extends CustomScene
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) 
 			{
+				appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 				appController.getSceneLoading().setAlpha(1f);
 				// The reset runs when the fade starts, so gameplay state is rebuilt while the
 				// loading scene is still opaque.
@@ -191,6 +192,7 @@ public class SceneGameOver extends CustomScene
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) 
 						{
+							appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 							//sound and music
 							if(GamePrefs.isMusicOn())
 							{

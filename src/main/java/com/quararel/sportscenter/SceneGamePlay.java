@@ -167,6 +167,7 @@ public class SceneGamePlay extends CustomScene {
 	int mGameTime = 0;
 	float mGameCash = 0;
 	float mGameSingleItemTip = 0;
+	float mGameTip = 0;
 	int mGameTotalOrdersInComplete = 0;
 	int mGameTotalCustomersLost = 0;
 	int mGameTotalOrdersCompleted = 0;
@@ -369,6 +370,7 @@ public class SceneGamePlay extends CustomScene {
 							mGameCash = mGameCash + mGameSingleItemTip;
 							mComleteOrderTip = mComleteOrderTip
 									+ mGameSingleItemTip;
+							mGameTip = mGameTip + mGameSingleItemTip;
 							mTxtCashValue.reset();
 							mTxtTip.reset();
 							mTxtTip.clearEntityModifiers();
@@ -565,6 +567,7 @@ public class SceneGamePlay extends CustomScene {
 
 									@Override
 									public void onTimePassed(TimerHandler pTimerHandler) {
+										appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 										appController.getSceneLoading().setAlpha(1);
 										appController.getSceneLoading().registerEntityModifier(new FadeOutModifier(
 												AppConsts.FADEOUTTIME_LOADINGSCENE, new IEntityModifierListener() {
@@ -621,6 +624,7 @@ public class SceneGamePlay extends CustomScene {
 
 									@Override
 									public void onTimePassed(TimerHandler pTimerHandler) {
+										appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 										appController.getSceneLoading().setAlpha(1);
 										appController.getSceneLoading().registerEntityModifier(new FadeOutModifier(
 												AppConsts.FADEOUTTIME_LOADINGSCENE, new IEntityModifierListener() {
@@ -785,7 +789,7 @@ public class SceneGamePlay extends CustomScene {
 															.get(i) / 5)).scrollBox
 													.getChildByIndex(layerCustomerManager
 															.getCurrentCustomer().mListOrderItemIds
-															.get(i) % 5))
+															.get(i) % 5)).mComponentBackground
 													.setRotationCenterY(
 															((ScrollContainerComponentEntity) ((ScrollContainerEntity) layerClippingEntity
 																	.getChildByIndex(layerCustomerManager
@@ -2011,6 +2015,7 @@ public void abstractInitialization() {
 		mGameTime = 0;
 		mGameCash = 0;
 		mGameSingleItemTip = 0;
+		mGameTip = 0;
 		mGameTotalOrdersInComplete = 0;
 		mGameTotalCustomersLost = 0;
 		mGameTotalOrdersCompleted = 0;
@@ -2027,7 +2032,7 @@ public void abstractInitialization() {
 		// The GamePrefs setters take today's values; the highest-day records are updated only when
 		// beaten.
 		GamePrefs.setTotalEarnedCash(mGameCash);
-		GamePrefs.setTotalEarnedTip(mGameSingleItemTip);
+		GamePrefs.setTotalEarnedTip(mGameTip);
 		GamePrefs.setTotalGamePlayTime(mGameTime);
 		GamePrefs.setDayCurrent(1);
 		GamePrefs.setTotalCustomersLost(mGameTotalCustomersLost);
@@ -2036,8 +2041,8 @@ public void abstractInitialization() {
 
 		if (mGameCash > GamePrefs.getHighestDailyEarnedCash())
 			GamePrefs.setHighestDailyEarnedCash(mGameCash);
-		if (mGameSingleItemTip > GamePrefs.getHighestDailyEarnedTip())
-			GamePrefs.setHighestDailyEarnedTip(mGameSingleItemTip);
+		if (mGameTip > GamePrefs.getHighestDailyEarnedTip())
+			GamePrefs.setHighestDailyEarnedTip(mGameTip);
 		if ((mGameTotalOrdersCompleted+mGameTotalOrdersInComplete) > GamePrefs
 				.getHighestDailyCustomersServed())
 			GamePrefs.setHighestDailyCustomersServed(mGameTotalOrdersCompleted+mGameTotalOrdersInComplete);

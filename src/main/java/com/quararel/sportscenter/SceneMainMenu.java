@@ -162,6 +162,7 @@ public class SceneMainMenu extends CustomScene
 		
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
+							appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 							appController.getSceneLoading().setAlpha(1f);
 							// This fade lasts one second longer than the stats and achievements
 							// fades, giving the gameplay reset in onModifierStarted more cover
@@ -232,6 +233,7 @@ public class SceneMainMenu extends CustomScene
 		
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
+							appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 							appController.getSceneLoading().setAlpha(1f);
 							appController.getSceneLoading().registerEntityModifier(new FadeOutModifier(AppConsts.FADEOUTTIME_LOADINGSCENE , new IEntityModifier.IEntityModifierListener() {
 								
@@ -288,6 +290,7 @@ public class SceneMainMenu extends CustomScene
 		
 						@Override
 						public void onTimePassed(TimerHandler pTimerHandler) {
+							appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 							appController.getSceneLoading().setAlpha(1f);
 							appController.getSceneLoading().registerEntityModifier(new FadeOutModifier(AppConsts.FADEOUTTIME_LOADINGSCENE , new IEntityModifier.IEntityModifierListener() {
 								

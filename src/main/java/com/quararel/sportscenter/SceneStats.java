@@ -80,6 +80,7 @@ public class SceneStats extends CustomScene {
 		appController.getSceneLoading().registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				appController.getSceneLoading().unregisterUpdateHandler(pTimerHandler);
 				appController.getSceneLoading().setAlpha(1.0f);
 				appController.getSceneLoading().registerEntityModifier(
 						new FadeOutModifier(AppConsts.FADEOUTTIME_LOADINGSCENE, new IEntityModifier.IEntityModifierListener() {
@@ -183,17 +184,17 @@ public class SceneStats extends CustomScene {
 											}
 										}
 
-										// The "Yes" choice stores the rated flag and detaches the
-										// button, so it is gone now and, because of the check in
-										// populateLayers, is not attached when the scene is built
-										// again.
+										// The "Yes" choice stores the rated flag and has the engine
+										// detach the button on its next update, so it goes now and,
+										// because of the check in populateLayers, is not attached
+										// when the scene is built again.
 										@Override
 										public void customMethodCallback1() {
 											// mark app as rated
 											GamePrefs.setAppRated(true);
 
 											// detach btn
-											mBtnRateUs.detachSelf();
+											appController.detachSafely(mBtnRateUs);
 
 											// trigger rate
 											appController.rateUs(appController.getActivityGameplay());

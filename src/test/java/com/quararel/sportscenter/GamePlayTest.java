@@ -41,6 +41,7 @@ public class GamePlayTest extends GameTestCase {
 		assertTrue(g.mGameCash > worth && g.mGameCash <= worth * 1.12f);
 		assertEquals(1, g.mGameTotalOrdersCompleted);
 		assertTrue(g.mTxtTip.getText().toString().startsWith("Tip : $"));
+		float tips = g.mComleteOrderTip;
 		assertTrue(g.mGameTime > 0);
 		assertEquals("Time : " + app.getTimeInProperFormat(60 - g.mGameTime), g.mTxtDayTime.getText().toString());
 
@@ -49,13 +50,18 @@ public class GamePlayTest extends GameTestCase {
 		assertNotNull(g.layerCustomerManager.getCurrentCustomer());
 		swipe(g);
 		assertEquals(1, g.mGameTotalCustomersLost);
+		idle(3.5);
+		serveNextOrder(g);
+		tips += g.mComleteOrderTip;
 
 		idle(75);
 		assertSame(app.sceneGameOver, app.getGameEngine().getScene());
 		assertEquals(1, GamePrefs.getDayCurrent());
 		assertEquals(g.mGameCash, GamePrefs.getTotalEarnedCash(), 0.001f);
 		assertEquals(g.mGameCash, GamePrefs.getHighestDailyEarnedCash(), 0.001f);
-		assertEquals(1, GamePrefs.getTotalOrdersCompleted());
+		assertEquals(2, GamePrefs.getTotalOrdersCompleted());
+		assertEquals(tips, GamePrefs.getTotalEarnedTip(), 0.001f);
+		assertEquals(tips, GamePrefs.getHighestDailyEarnedTip(), 0.001f);
 		assertEquals(1, GamePrefs.getTotalCustomersLost());
 		assertTrue(app.getArrayMusic()[0].isPlaying());
 		assertFalse(app.getArrayMusic()[1].isPlaying());

@@ -66,6 +66,7 @@ public class StatsTest extends GameTestCase {
 		assertEquals("Rate Us.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(GamePrefs.isAppRated());
+		idle(0.1);
 		assertFalse(stats.mBtnRateUs.hasParent());
 		assertEquals("market://details?id=com.quararel.sportscenter",
 				shadowOf(activity).getNextStartedActivity().getData().toString());

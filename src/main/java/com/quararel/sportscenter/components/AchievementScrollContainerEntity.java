@@ -147,9 +147,10 @@ public class AchievementScrollContainerEntity extends CustomEntity {
 
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                // Only the scroll detector gets the touch events, and the touch is always
+                // The scroll and click detectors get the touch events, and the touch is always
                 // consumed.
                 mScrollDetector.onTouchEvent(pSceneTouchEvent);
+                mClickDetector.onTouchEvent(pSceneTouchEvent);
                 return true;
             }
         };

@@ -931,22 +931,25 @@ public class CustomAds extends CustomEntity {
 	}
 
 	/**
-	 * Every listed banner is attached hidden, and then only index 0, the publisher banner, is
-	 * shown. Banners left out of the list here are never attached to mLayerFront.
+	 * Every listed banner is attached hidden and parked off-screen, and then only index 0, the
+	 * publisher banner, is shown at x = 0. Banners left out of the list here are attached by
+	 * reinitializeAds once they join the rotation.
 	 */
 	public void populateLayers() {
 		for (int i = 0; i < mListBanner.size(); i++) {
 			mListBanner.get(i).setVisible(false);
+			mListBanner.get(i).setX(-AppConsts.GAME_WIDTH);
 			mLayerFront.attachChild(mListBanner.get(i));
 		}
 		mListBanner.get(0).setVisible(true);
+		mListBanner.get(0).setX(0);
 
 	}
 
 	/**
 	 * Rebuilds the rotation from the current install state and the static tapped flags. It stops
 	 * all motion, parks every listed banner off-screen, shows the publisher banner at x = 0 and
-	 * restarts the 6-second timer. Only banners attached in populateLayers can appear on screen.
+	 * restarts the 6-second timer. A listed banner that populateLayers left out is attached here.
 	 */
 	public void reinitializeAds() {
 		mListBanner.clear();
@@ -1028,6 +1031,8 @@ public class CustomAds extends CustomEntity {
 		}
 
 		for (int i = 0; i < mListBanner.size(); i++) {
+			if (!mListBanner.get(i).hasParent())
+				mLayerFront.attachChild(mListBanner.get(i));
 			mListBanner.get(i).clearEntityModifiers();
 			mListBanner.get(i).setVisible(false);
 			mListBanner.get(i).setX(-AppConsts.GAME_WIDTH);

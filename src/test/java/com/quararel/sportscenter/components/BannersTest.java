@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 
 import com.quararel.sportscenter.AppConsts;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The cross-promotion banners on the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,10 @@ public class BannersTest extends GameTestCase {
 
 	@Test
 	public void bannersRotateAndATappedGameBannerOpensItsPageAndLeavesTheRotation() {
+		PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+		PackageInfo cafeWorld = new PackageInfo();
+		cafeWorld.packageName = "com.quararel.cafeworld";
+		shadowOf(packages).installPackage(cafeWorld);
 		launch();
 		CustomAds ads = (CustomAds) app.getSceneMainMenu().getChildByIndex(2);
 		assertSame(ads.mBannerIcaw, ads.mListBanner.get(0));
@@ -64,5 +70,11 @@ public class BannersTest extends GameTestCase {
 		touch(ads.mBannerIcaw, MotionEvent.ACTION_DOWN);
 		assertEquals(taps + 1, app.getArraySound()[AppConsts.PLAY_SFX_TAP].getPlayCount());
 		assertEquals("market://search?q=pub:Sample Studio", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+		// a game removed since the start joins the rotation on the strip
+		shadowOf(packages).deletePackage("com.quararel.cafeworld");
+		ads.reinitializeAds();
+		assertTrue(ads.mListBanner.contains(ads.mBannerCafeWorld));
+		assertTrue(ads.mBannerCafeWorld.hasParent());
 	}
 }
