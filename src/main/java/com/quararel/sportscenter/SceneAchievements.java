@@ -12,6 +12,9 @@ import com.quararel.sportscenter.components.AchievementContainerComponentEntity;
 import com.quararel.sportscenter.components.AchievementScrollContainerEntity;
 import com.quararel.sportscenter.components.CustomAds;
 import com.quararel.sportscenter.components.FileData;
+import com.quararel.sportscenter.identifiers.TpAbstract;
+import com.quararel.sportscenter.identifiers.TpAbstract2;
+import com.quararel.sportscenter.identifiers.TpFastFoodGamePlay;
 
 import java.util.ArrayList;
 
@@ -122,8 +125,8 @@ public class SceneAchievements extends CustomScene {
 	@Override
 	public void initializeLayersComponents() {
 
-		mBg = new CustomSprite(0,0,(ITextureRegion)appController.getTpTextureAbstract().get(3),appController.getActivityGameplay().getVertexBufferObjectManager());
-		mLogo = new CustomSprite(0,67,(ITextureRegion)appController.getTpTextureAbstract().get(11),appController.getActivityGameplay().getVertexBufferObjectManager());
+		mBg = new CustomSprite(0,0,(ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.BGGAMEOVERSTATSACH_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
+		mLogo = new CustomSprite(0,67,(ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.NAME_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
 		mLogo.setSize(mLogo.getWidth()*1.0f,mLogo.getHeight()*1.0f);
 
 		// The data must be loaded before the loop below, because the row count and texts come from
@@ -138,9 +141,9 @@ public class SceneAchievements extends CustomScene {
 
 			mListScrollContainerComponentEntities.add(
 					new AchievementContainerComponentEntity(
-							new CustomSprite(-16, 70, (ITextureRegion)appController.getTpTextureAbstract().get(2),appController.getActivityGameplay().getVertexBufferObjectManager()),
-							new CustomSprite(390, 15, ((ITextureRegion)appController.getTpTextureGamePlay().get(2)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
-							new CustomSprite(390,15+5,((ITextureRegion)appController.getTpTextureAbstract2().get(19)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(-16, 70, (ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.ACHIEVEMENTS_BAR_ID),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(390, 15, ((ITextureRegion)appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(390,15+5,((ITextureRegion)appController.getTpTextureAbstract2().get(TpAbstract2.ICONGAME_ID)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
 							new Text(appController.getX(10),0, appController.getArrayFont()[3],
 									mAchievementData.mFileDataContainer.get(i).mAchievementTitle, 100,
 									new TextOptions(AutoWrap.WORDS, appController.getX(400), HorizontalAlign.LEFT), appController.getActivityGameplay().getVertexBufferObjectManager()),

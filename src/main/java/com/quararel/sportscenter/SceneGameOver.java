@@ -9,6 +9,8 @@ import CustomClasses.ScrollContainerEntity;
 
 import com.quararel.sportscenter.components.CustomAds;
 import com.quararel.sportscenter.components.OrderManager;
+import com.quararel.sportscenter.identifiers.TpAbstract;
+import com.quararel.sportscenter.identifiers.TpHeyzap;
 import com.quararel.sportscenter.utility.Utility;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -136,7 +138,7 @@ public class SceneGameOver extends CustomScene
 		mBg = new CustomSprite
 			(0,
 			 0,
-			 appController.getTpTextureAbstract().get(3),
+			 appController.getTpTextureAbstract().get(TpAbstract.BGGAMEOVERSTATSACH_ID),
 			 appController.getActivityGameplay().getVertexBufferObjectManager());
 		
 		mBgRect = new CustomRectangle
@@ -152,7 +154,7 @@ public class SceneGameOver extends CustomScene
 		mBtnContinue = new CustomSprite
 			(250, 
 			 515, 
-			 appController.getTpTextureAbstract().get(6), 
+			 appController.getTpTextureAbstract().get(TpAbstract.BTNCONTINUE_ID), 
 			 appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
@@ -220,7 +222,7 @@ public class SceneGameOver extends CustomScene
 		mBtnAchievements = new CustomSprite
 			(130, 
 			 575, 
-			 appController.getTpTextureHeyzap().get(0), 
+			 appController.getTpTextureHeyzap().get(TpHeyzap.HEYZAPACHIEVEMENTS_ID), 
 			 appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override

@@ -20,6 +20,10 @@ import com.quararel.sportscenter.components.CustomAds;
 import com.quararel.sportscenter.components.CustomerManager;
 import com.quararel.sportscenter.components.OrderItems;
 import com.quararel.sportscenter.components.PoolManager;
+import com.quararel.sportscenter.identifiers.TpAbstract;
+import com.quararel.sportscenter.identifiers.TpAbstract2;
+import com.quararel.sportscenter.identifiers.TpFastFoodGamePlay;
+import com.quararel.sportscenter.identifiers.TpTutorial;
 import com.quararel.sportscenter.pools.PoolOrderItems;
 import com.quararel.sportscenter.utility.Utility;
 
@@ -526,7 +530,7 @@ public class SceneGamePlay extends CustomScene {
 						mDollarStack.getX() + appController.getX(190),
 						mDollarStack.getY() +appController.getY(360)
 						), RATE_MIN, RATE_MAX, PARTICLES_MAX,
-				appController.getTpTextureAbstract2().get(17),
+				appController.getTpTextureAbstract2().get(TpAbstract2.DOLLARSINGLE_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		particleSystemSmiley.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(
 				-appController.getX(290), -appController.getY(650)));
@@ -901,49 +905,49 @@ public class SceneGamePlay extends CustomScene {
 		mSelfPromoBar = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureGamePlay().get(10),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SELFPROMOBAR_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mScoreBar = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureGamePlay().get(9),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SCOREBAR_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mDollarStack = new CustomSprite(
 				5,
 				0,
-				appController.getTpTextureAbstract2().get(18),
+				appController.getTpTextureAbstract2().get(TpAbstract2.DOLLARSTACK_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mBgFront = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureGamePlay().get(1),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.GAMEPLAYBG_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mBgBack = new CustomSprite(
 				85,
 				125,
-				appController.getTpTextureAbstract().get(4),
+				appController.getTpTextureAbstract().get(TpAbstract.BGGAMEPLAY_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mSubItemBar = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureGamePlay().get(12),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBAR_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 
 		mAdBg = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureGamePlay().get(0),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.ADBG_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		
 		mTutorialA = new CustomSprite(
 				0,
 				70,
-				appController.getTpTextureTutorial().get(0),
+				appController.getTpTextureTutorial().get(TpTutorial.TUTORIALA_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()){
 
 			@Override
@@ -1005,7 +1009,7 @@ public class SceneGamePlay extends CustomScene {
 		mTutorialB = new CustomSprite(
 				0,
 				70,
-				appController.getTpTextureTutorial().get(1),
+				appController.getTpTextureTutorial().get(TpTutorial.TUTORIALB_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()){
 
 			@Override
@@ -1061,7 +1065,7 @@ public class SceneGamePlay extends CustomScene {
 		mTutorialC = new CustomSprite(
 				0,
 				70,
-				appController.getTpTextureTutorial().get(2),
+				appController.getTpTextureTutorial().get(TpTutorial.TUTORIALC_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()){
 
 			@Override
@@ -1123,7 +1127,7 @@ public class SceneGamePlay extends CustomScene {
 		mTutorialHand = new CustomSprite(
 				0,
 				0,
-				appController.getTpTextureTutorial().get(3),
+				appController.getTpTextureTutorial().get(TpTutorial.HAND_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		mTutorialHand.setSize(mTutorialHand.getWidth()*.7f, mTutorialHand.getHeight()*.7f);
 		
@@ -1193,7 +1197,7 @@ public class SceneGamePlay extends CustomScene {
 	public void initializeMainItems() {
 
 		mMainItemCatA = new CustomSprite(0, 0,
-				appController.getTpTextureGamePlay().get(3),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.MAINITEMCATA_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()) {
 
 			@Override
@@ -1249,7 +1253,7 @@ public class SceneGamePlay extends CustomScene {
 		};
 
 		mMainItemCatB = new CustomSprite(0, 0,
-				appController.getTpTextureGamePlay().get(4),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.MAINITEMCATB_ID),
 				appController.getActivityGameplay()
 						.getVertexBufferObjectManager()) {
 
@@ -1262,7 +1266,7 @@ public class SceneGamePlay extends CustomScene {
 					attachChild(new CustomSprite(
 							26,
 							12,
-									appController.getTpTextureGamePlay().get(2),
+									appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID),
 							appController.getActivityGameplay()
 									.getVertexBufferObjectManager()));
 				super.onAttached();
@@ -1307,7 +1311,7 @@ public class SceneGamePlay extends CustomScene {
 			}
 		};
 		mMainItemCatC = new CustomSprite(0, 0,
-				appController.getTpTextureGamePlay().get(5),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.MAINITEMCATC_ID),
 				appController.getActivityGameplay()
 						.getVertexBufferObjectManager()) {
 
@@ -1320,7 +1324,7 @@ public class SceneGamePlay extends CustomScene {
 					attachChild(new CustomSprite(
 							26,
 							12,
-									appController.getTpTextureGamePlay().get(2),
+									appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID),
 							appController.getActivityGameplay()
 									.getVertexBufferObjectManager()));
 				super.onAttached();
@@ -1364,7 +1368,7 @@ public class SceneGamePlay extends CustomScene {
 			}
 		};
 		mMainItemCatD = new CustomSprite(0, 0,
-				appController.getTpTextureGamePlay().get(6),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.MAINITEMCATD_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()) {
 
 			@Override
@@ -1470,7 +1474,7 @@ public void abstractInitialization() {
 		pOrderBox = new CustomSprite(
 				230,
 				130,
-				appController.getTpTextureGamePlay().get(7),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.ORDERBOX_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		pOrderBox.setVisible(false);
 		
@@ -1527,19 +1531,19 @@ public void abstractInitialization() {
 		// Each strip gets the five pool entries of its own category; pool index equals item id.
 		populateListsScroll(5, AppConsts.ITEM_CATA, GamePrefs.getTotalItemsUnlockedCatA(),
 				listScrollItemsCatA,
-				appController.getTpTextureGamePlay().get(13),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID),
 				mPoolManager.mPoolOrderItems.subList(0, 5));
 		populateListsScroll(5, AppConsts.ITEM_CATB, GamePrefs.getTotalItemsUnlockedCatB(),
 				listScrollItemsCatB,
-				appController.getTpTextureGamePlay().get(13),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID),
 				mPoolManager.mPoolOrderItems.subList(5, 10));
 		populateListsScroll(5, AppConsts.ITEM_CATC, GamePrefs.getTotalItemsUnlockedCatC(),
 				listScrollItemsCatC,
-				appController.getTpTextureGamePlay().get(13),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID),
 				mPoolManager.mPoolOrderItems.subList(10, 15) );
 		populateListsScroll(5, AppConsts.ITEM_CATD, GamePrefs.getTotalItemsUnlockedCatD(),
 				listScrollItemsCatD,
-				appController.getTpTextureGamePlay().get(13),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID),
 				mPoolManager.mPoolOrderItems.subList(15,20) );
 		
 		// One vertical padding is shared by all entries. Horizontal padding is 25 before the first
@@ -1591,7 +1595,7 @@ public void abstractInitialization() {
 		mUnlockItemNotificationBg = new CustomSprite(
 				0,
 				0,
-				(ITextureRegion) appController.getTpTextureGamePlay().get(13).deepCopy(),
+				(ITextureRegion) appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		// The background is centered on the cheer animation; the layer scales about that same
 		// center.
@@ -1601,7 +1605,7 @@ public void abstractInitialization() {
 		layerItemUnlockNotificationFg = new CustomEntity();
 		mUnlockItemNotificationBg.attachChild(layerItemUnlockNotificationFg);
 		
-		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, (ITextureRegion) appController.getTpTextureGamePlay().get(13).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
+		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, (ITextureRegion) appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setWidth(((CustomSprite)mUnlockItemNotificationBg.getLastChild()).getWidth()*1.25f);
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setHeight(((CustomSprite)mUnlockItemNotificationBg.getLastChild()).getHeight()*.4f);
 		((CustomSprite) mUnlockItemNotificationBg.getLastChild()).setX(-mUnlockItemNotificationBg.getWidth()*0.125f);
@@ -1610,10 +1614,10 @@ public void abstractInitialization() {
 		
  		// Child index 2 of the notification background is the sprite that
  		// animateUnlockItemNotification moves.
- 		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(0), appController.getActivityGameplay().getVertexBufferObjectManager()));
+ 		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(TpAbstract.LOCKBACK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(37));
 		
-		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(1), appController.getActivityGameplay().getVertexBufferObjectManager()));
+		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(TpAbstract.LOCKFRONT_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(50));
 	
 		layerItemUnlockNotification.attachChild(mUnlockItemNotificationParticle);
@@ -1870,18 +1874,18 @@ public void abstractInitialization() {
 			// locked item: lock sign, price tag, dollar icon and price text
 			if(i>noOfItemsUnlockedInThisCategory-1){
 				pListScroll
-				.get(i).mComponentBackground.attachChild(new CustomSprite(((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getX(),((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getY(),appController.getTpTextureGamePlay().get(2), appController.getActivityGameplay().getVertexBufferObjectManager()));
+				.get(i).mComponentBackground.attachChild(new CustomSprite(((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getX(),((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getY(),appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 				
 				((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).setSize(	(((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).getWidth()*0.5f), (((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).getHeight()*.5f)		);
 				
 				pListScroll.get(i).mComponentBackground.getLastChild().setPosition(pListScroll.get(i).mComponentBackground.getWidth()-pListScroll.get(i).mComponentBackground.getWidth()/4, -appController.getY(5));
 				
 				pListScroll.get(i).mComponentBackground.attachChild(new CustomSprite(-pListScroll.get(i).mComponentBackground.getWidth()*0.125f,pListScroll.get(i).mComponentBackground.getHeight()*.5f, 
-						((ITextureRegion)appController.getTpTextureGamePlay().get(8)).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
+						((ITextureRegion)appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.PRICEBG_ID)).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
 				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setX(-pListScroll.get(i).mComponentBackground.getWidth()*0.125f);
 				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setY(pListScroll.get(i).mComponentBackground.getHeight()*.67f);
 				
-				pListScroll.get(i).mComponentBackground.attachChild(new CustomSprite(0,0, appController.getTpTextureAbstract2().get(18), appController.getActivityGameplay().getVertexBufferObjectManager()));
+				pListScroll.get(i).mComponentBackground.attachChild(new CustomSprite(0,0, appController.getTpTextureAbstract2().get(TpAbstract2.DOLLARSTACK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setSize(.5f*((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).getWidth(), .5f*((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).getHeight());
 				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setPosition(-appController.getX(5),pListScroll.get(i).mComponentBackground.getHeight()*.7f);
 				pListScroll.get(i).mComponentBackground.attachChild(new Text(0, 0, appController.getArrayFont()[2], " $4897", appController.getActivityGameplay().getVertexBufferObjectManager()));

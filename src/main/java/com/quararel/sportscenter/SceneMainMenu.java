@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 
 import com.quararel.sportscenter.components.CustomAds;
 import com.quararel.sportscenter.components.PoolManager;
+import com.quararel.sportscenter.identifiers.TpAbstract;
 import com.quararel.sportscenter.utility.Utility;
 import com.pqsjeymw.tlosmluh285486.AdConfig;
 
@@ -126,7 +127,7 @@ public class SceneMainMenu extends CustomScene
 	public void initializeLayersComponents() {
 		mBgBack = new CustomSprite(0, 0, appController.getTextureBg(), appController.getActivityGameplay().getVertexBufferObjectManager());
 		mBgBack.setRotationCenter(mBgBack.getWidth()/2, mBgBack.getHeight()/2);
-		mBtnPlay = new CustomSprite(320,310,(ITextureRegion) appController.getTpTextureAbstract().get(8), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnPlay = new CustomSprite(320,310,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNPLAY_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -206,7 +207,7 @@ public class SceneMainMenu extends CustomScene
 	    		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	    	}
 		};
-		mBtnStats = new CustomSprite(320,445,(ITextureRegion) appController.getTpTextureAbstract().get(10), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnStats = new CustomSprite(320,445,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNSTATS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -264,7 +265,7 @@ public class SceneMainMenu extends CustomScene
 	    	}
 		};
 		
-		mBtnAchievements = new CustomSprite(10,310,(ITextureRegion) appController.getTpTextureAbstract().get(5), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnAchievements = new CustomSprite(10,310,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNACHIEVEMENTS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -319,7 +320,7 @@ public class SceneMainMenu extends CustomScene
 	    		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	    	}
 		};
-		mBtnMoreGames = new CustomSprite(10,445,(ITextureRegion) appController.getTpTextureAbstract().get(7), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnMoreGames = new CustomSprite(10,445,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNMOREGAMES_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {

@@ -11,6 +11,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.quararel.sportscenter.components.CustomAds;
+import com.quararel.sportscenter.identifiers.TpAbstract;
 import com.quararel.sportscenter.utility.Utility;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -125,17 +126,17 @@ public class SceneStats extends CustomScene {
 	@Override
 	public void initializeLayersComponents() {
 		// bg
-		mBg = new CustomSprite(0, 0, appController.getTpTextureAbstract().get(3),
+		mBg = new CustomSprite(0, 0, appController.getTpTextureAbstract().get(TpAbstract.BGGAMEOVERSTATSACH_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		mBgRect = new CustomRectangle(0, 0, AppConsts.GAME_WIDTH, AppConsts.GAME_HEIGHT,
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		mBgRect.setColor(Color.WHITE.getRed(), Color.WHITE.getGreen(), Color.WHITE.getBlue(), 0.5f);
-		mAbsLogo = new CustomSprite(0, 67, appController.getTpTextureAbstract().get(11),
+		mAbsLogo = new CustomSprite(0, 67, appController.getTpTextureAbstract().get(TpAbstract.NAME_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		mAbsLogo.setSize(mAbsLogo.getWidth() * 1.0f, mAbsLogo.getHeight() * 1.0f);
 
 		// btns
-		mBtnRateUs = new CustomSprite(130, 650, appController.getTpTextureAbstract().get(9),
+		mBtnRateUs = new CustomSprite(130, 650, appController.getTpTextureAbstract().get(TpAbstract.BTNRATEUS_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 
 import com.quararel.sportscenter.AppConsts;
 import com.quararel.sportscenter.ApplicationController;
+import com.quararel.sportscenter.identifiers.TpAbstract2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -131,7 +132,7 @@ public class CustomAds extends CustomEntity {
 		pauseAnimation = false;
 		// The publisher banner is added first in every list build, so it is always index 0 and
 		// always present. That keeps mListBanner non-empty for populateLayers.
-		mBannerIcaw = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(9), appController.getActivityGameplay()
+		mBannerIcaw = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERICAW_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			// Touch areas are registered only while attached, so a banner that is not in the scene
 			// never receives touches.
@@ -159,7 +160,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerMagicShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(11), appController.getActivityGameplay()
+		mBannerMagicShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERMAGICSHOP_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -216,7 +217,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerAlchemistShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(1), appController.getActivityGameplay()
+		mBannerAlchemistShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERALCHEMISTSSHOP_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -263,7 +264,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerBakeryWorld = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(2), appController.getActivityGameplay()
+		mBannerBakeryWorld = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERBAKERYWORLD_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -310,7 +311,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerDentistOffice = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(6), appController.getActivityGameplay()
+		mBannerDentistOffice = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERDENTISTSOFFICE_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -357,7 +358,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerSportsCenter = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(14), appController.getActivityGameplay()
+		mBannerSportsCenter = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERSPORTSCENTER_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -404,7 +405,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerFourthJuly = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(0), appController.getActivityGameplay()
+		mBannerFourthJuly = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNER4THJULY_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -451,7 +452,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerFlowerStory = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(16), appController.getActivityGameplay()
+		mBannerFlowerStory = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERFLOWERSHOP_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -498,7 +499,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerFashionBoutique = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(7), appController.getActivityGameplay()
+		mBannerFashionBoutique = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERFASHIONBOUTIQUE_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -545,7 +546,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerGunShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(8), appController.getActivityGameplay()
+		mBannerGunShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERGUNSHOP_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -592,7 +593,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerCandyShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(5), appController.getActivityGameplay()
+		mBannerCandyShop = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERCANDYSHOP_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -639,7 +640,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerJewelsStory = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(10), appController.getActivityGameplay()
+		mBannerJewelsStory = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERJEWELSTORY_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -686,7 +687,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerBurgerTimer = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(3), appController.getActivityGameplay()
+		mBannerBurgerTimer = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERBURGERTIME_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
@@ -733,7 +734,7 @@ public class CustomAds extends CustomEntity {
 			}
 		};
 
-		mBannerCafeWorld = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(4), appController.getActivityGameplay()
+		mBannerCafeWorld = new CustomSprite(0, 0, appController.getTpTextureAbstract2().get(TpAbstract2.BANNERCAFEWORLD_ID), appController.getActivityGameplay()
 				.getVertexBufferObjectManager()) {
 			public void onAttached() {
 				mParentScene.registerTouchArea(this);
