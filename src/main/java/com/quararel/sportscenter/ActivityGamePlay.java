@@ -93,19 +93,19 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 	
 		
 	/** CHARTBOOST **/
-	final int AD_CHARTBOOSTID = 1;
+	static final int AD_CHARTBOOSTID = 1;
 	
-	final int AD_TAPJOY = 5;
+	static final int AD_TAPJOY = 5;
 	
-	final int CBENDLOOP = 2;
-	final int CBMAINMENU = 4;
-	final int STATIC = 3;
+	static final int CBENDLOOP = 2;
+	static final int CBMAINMENU = 4;
+	static final int STATIC = 3;
 	
 	/** AIRPUSH **/
 	public Main mains;
-	final int AD_Airpush = 10;
+	static final int AD_Airpush = 10;
 	/** MOBILECORE **/
-	final int MC = 11;
+	static final int MC = 11;
 	
 	/**CHARTBOOST**/
 	Chartboost adChartboost;
@@ -441,8 +441,8 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 													// Music index 0 is the main menu track and index 1
 													// is the gameplay track, following the order of
 													// setArrayMusic.
-													appController.getArrayMusic()[0].play();
-													appController.getArrayMusic()[0].setLooping(true);
+													appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].play();
+													appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 												}
 											}catch(Exception e){
 												e.printStackTrace();
@@ -485,11 +485,11 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 			// Both tracks are checked because either one may be playing, depending on the current
 			// scene. The catch covers the case where the music array was never filled because
 			// loading failed.
-			if (appController.getArrayMusic()[0].isPlaying()) {
-				appController.getArrayMusic()[0].pause();
+			if (appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].isPlaying()) {
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].pause();
 			}
-			if (appController.getArrayMusic()[1].isPlaying()) {
-				appController.getArrayMusic()[1].pause();
+			if (appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].isPlaying()) {
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -506,13 +506,13 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 			if(GamePrefs.isMusicOn() && appController.getGameEngine().getScene() != appController.getSceneAchievements() && appController.getGameEngine().getScene() != appController.getSceneGameOver()
 					&& appController.getGameEngine().getScene() != appController.getSceneGameplay() && appController.getGameEngine().getScene() != appController.getSceneStats()){
 
-				appController.getArrayMusic()[0].play();
-				appController.getArrayMusic()[0].setLooping(true);
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].play();
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 			}
 
 			else if (GamePrefs.isMusicOn()){
-				appController.getArrayMusic()[1].play();
-				appController.getArrayMusic()[1].setLooping(true);
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].play();
+				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].setLooping(true);
 			}
 		}catch(Exception e){
 			}

@@ -491,8 +491,8 @@ public class GamePrefs {
 	public static int getItemWorth(float pBaseValue, float pTier) {
 		float temp = pBaseValue;
 		for(int i = 1; i < 1 + pTier; i++)
-			temp = pBaseValue + (0.2f +
-					(i-1)* 0.4f)*temp;
+			temp = pBaseValue + (AppConsts.PERCENT_BASEITEMINCOME1 +
+					(i-1)* AppConsts.PERCENT_BASEITEMINCOME4)*temp;
 		
 		// The cast drops the fraction toward zero, so 17.9 becomes 17. Callers get whole units
 		// only.

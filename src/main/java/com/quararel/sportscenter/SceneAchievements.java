@@ -95,11 +95,11 @@ public class SceneAchievements extends CustomScene {
 						// looping on. All of this happens only when music is enabled in the
 						// preferences.
 						if (GamePrefs.isMusicOn()){
-							if (appController.getArrayMusic()[1].isPlaying())
-								appController.getArrayMusic()[1].pause();
+							if (appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].isPlaying())
+								appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
 							
-							appController.getArrayMusic()[0].resume();
-							appController.getArrayMusic()[0].setLooping(true);
+							appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
+							appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 						}
 
 					}
@@ -338,7 +338,7 @@ public class SceneAchievements extends CustomScene {
 		 // lower flags, that lower condition would simply be false.
 		 switch (achCode){
 		 
-		 case 0:
+		 case AppConsts.ACH_ID_COS:
 			// A higher tier always sets every lower tier too. The stored flags therefore stay
 			// monotonic, with tier N true implying that tiers 1 to N-1 are also true.
 			// checkAchievementStatusForInitialization relies on this when it shows each tier
@@ -349,7 +349,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1COS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_COS_TIER2_VALUE && !GamePrefs.getAchTier2COS()){
@@ -357,7 +357,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1COS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			// This is the last check in the case, so it has no break of its own. Control falls to
@@ -366,19 +366,19 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1COS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		 break;
 		 
 
-		 case 1:
+		 case AppConsts.ACH_ID_TCS:
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TCS_TIER3_VALUE && !GamePrefs.getAchTier3TCS()){
 					GamePrefs.setAchTier3TCS(true);
 					GamePrefs.setAchTier2TCS(true);
 					GamePrefs.setAchTier1TCS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TCS_TIER2_VALUE && !GamePrefs.getAchTier2TCS()){
@@ -386,18 +386,18 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1TCS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TCS_TIER1_VALUE && !GamePrefs.getAchTier1TCS()){
 					GamePrefs.setAchTier1TCS(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		 break;
 		 
-		 case 2:
+		 case AppConsts.ACH_ID_TE:
 			// The TE group has five tiers and EIAD below has four. Each branch sets its own tier
 			// and all lower ones, following the same pattern as the three-tier groups.
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TE_TIER5_VALUE && !GamePrefs.getAchTier5TE()){
@@ -408,7 +408,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1TE(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TE_TIER4_VALUE && !GamePrefs.getAchTier4TE()){
@@ -418,7 +418,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1TE(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TE_TIER3_VALUE && !GamePrefs.getAchTier3TE()){
@@ -427,7 +427,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1TE(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TE_TIER2_VALUE && !GamePrefs.getAchTier2TE()){
@@ -435,18 +435,18 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1TE(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_TE_TIER1_VALUE && !GamePrefs.getAchTier1TE()){
 					GamePrefs.setAchTier1TE(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		 break;
 		 
-		 case 3:
+		 case AppConsts.ACH_ID_EIAD:
 			if (achRespectiveValue>=AppConsts.ACHTITLE_EIAD_TIER4_VALUE && !GamePrefs.getAchTier4EIAD()){
 					GamePrefs.setAchTier4EIAD(true);
 					GamePrefs.setAchTier3EIAD(true);
@@ -454,7 +454,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1EIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_EIAD_TIER3_VALUE && !GamePrefs.getAchTier3EIAD()){
@@ -463,7 +463,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1EIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_EIAD_TIER2_VALUE && !GamePrefs.getAchTier2EIAD()){
@@ -471,26 +471,26 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1EIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_EIAD_TIER1_VALUE && !GamePrefs.getAchTier1EIAD()){
 					GamePrefs.setAchTier1EIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		
 		 break;
 		 
-		 case 4:
+		 case AppConsts.ACH_ID_CSIAD:
 			if (achRespectiveValue>=AppConsts.ACHTITLE_CSIAD_TIER3_VALUE && !GamePrefs.getAchTier3CSIAD()){
 					GamePrefs.setAchTier3CSIAD(true);
 					GamePrefs.setAchTier2CSIAD(true);
 					GamePrefs.setAchTier1CSIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_CSIAD_TIER2_VALUE && !GamePrefs.getAchTier2CSIAD()){
@@ -498,19 +498,19 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1CSIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_CSIAD_TIER1_VALUE && !GamePrefs.getAchTier1CSIAD()){
 					GamePrefs.setAchTier1CSIAD(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		 break;
 		 
 		 
-		 case 5:
+		 case AppConsts.ACH_ID_GDC:
 		
 			if (achRespectiveValue>=AppConsts.ACHTITLE_GDC_TIER3_VALUE && !GamePrefs.getAchTier3GDC()){
 					GamePrefs.setAchTier3GDC(true);
@@ -518,7 +518,7 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1GDC(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_GDC_TIER2_VALUE && !GamePrefs.getAchTier2GDC()){
@@ -526,14 +526,14 @@ public class SceneAchievements extends CustomScene {
 					GamePrefs.setAchTier1GDC(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 					break;
 				}
 			if (achRespectiveValue>=AppConsts.ACHTITLE_GDC_TIER1_VALUE && !GamePrefs.getAchTier1GDC()){
 					GamePrefs.setAchTier1GDC(true);
 					
 					ApplicationController.getInstance().showToast("You are on a roll and have unlocked an achievement");
-					ApplicationController.getInstance().playSound(4);
+					ApplicationController.getInstance().playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				}
 		 break;
 		 

@@ -87,11 +87,11 @@ public class SceneGameOver extends CustomScene
 						{
 							// Only one track is meant to play at a time. Track 0 is paused before
 							// track 1 is resumed and set to loop.
-							if(appController.getArrayMusic()[0].isPlaying())
-								appController.getArrayMusic()[0].pause();
+							if(appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].isPlaying())
+								appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].pause();
 							
-							appController.getArrayMusic()[1].resume();
-							appController.getArrayMusic()[1].setLooping(true);
+							appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].resume();
+							appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].setLooping(true);
 						}
 										
 						
@@ -181,7 +181,7 @@ public class SceneGameOver extends CustomScene
 				// The sound plays on press, while the action itself runs on release. A drag that
 				// ends off the button still plays the sound.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
-					appController.getSceneGameplay().playSound(1);
+					appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 				
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
@@ -198,11 +198,11 @@ public class SceneGameOver extends CustomScene
 							//sound and music
 							if(GamePrefs.isMusicOn())
 							{
-								if(appController.getArrayMusic()[0].isPlaying())
-									appController.getArrayMusic()[0].pause();
+								if(appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].isPlaying())
+									appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].pause();
 								
-								appController.getArrayMusic()[1].resume();
-								appController.getArrayMusic()[1].setLooping(true);
+								appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].resume();
+								appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].setLooping(true);
 							}
 							
 							//reset gameplay and switch to it
@@ -245,7 +245,7 @@ public class SceneGameOver extends CustomScene
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
-					appController.getSceneGameplay().playSound(1);
+					appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 				
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
@@ -365,7 +365,7 @@ public class SceneGameOver extends CustomScene
 	public void updateText()
 	{
 		//achievement
-		SceneAchievements.setAchievementStatus(5, GamePrefs.getDayCurrent());
+		SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_GDC, GamePrefs.getDayCurrent());
 		
 		//text
 		mTxtCurrentScoreValue.setText("" + appController.formatFloat(appController.getSceneGameplay().mGameCash));

@@ -245,7 +245,7 @@ public class SceneGamePlay extends CustomScene {
 										Math.abs(tempY - pSceneTouchEvent.getY()),Math.abs((tempX - pSceneTouchEvent.getX())))    )     >30  
 						&&    	     Math.abs(tempY - pSceneTouchEvent.getY())  >  AppConsts.GAME_HEIGHT*.05f    ) {
 
-					appController.getSceneGameplay().playSound(1);
+					appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 					
 					mComleteOrderTip = 0;
 
@@ -268,7 +268,7 @@ public class SceneGamePlay extends CustomScene {
 												// they stop when the shrink finishes.
 												particleSystemSmiley
 														.setParticlesSpawnEnabled(true);
-												appController.getSceneGameplay().playSound(3);
+												appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CASH);
 												
 											}
 
@@ -460,18 +460,18 @@ public class SceneGamePlay extends CustomScene {
 						}
 					}
 					// setting the achievement status
-					SceneAchievements.setAchievementStatus(0,
+					SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_COS,
 							mGameTotalOrdersCompleted
 									+ GamePrefs.getTotalOrdersCompleted());
-					SceneAchievements.setAchievementStatus(1,
+					SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_TCS,
 							mGameTotalOrdersCompleted
 									+ mGameTotalOrdersInComplete
 									+ GamePrefs.getTotalOrdersCompleted()
 									+ GamePrefs.getTotalOrdersIncomplete());
-					SceneAchievements.setAchievementStatus(2, mGameCash
+					SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_TE, mGameCash
 							+ GamePrefs.getTotalEarnedCash());
-					SceneAchievements.setAchievementStatus(3, mGameCash);
-					SceneAchievements.setAchievementStatus(4,
+					SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_EIAD, mGameCash);
+					SceneAchievements.setAchievementStatus(AppConsts.ACH_ID_CSIAD,
 							mGameTotalOrdersCompleted + mGameTotalOrdersInComplete);
 
 				}
@@ -600,11 +600,11 @@ public class SceneGamePlay extends CustomScene {
 													public void onModifierFinished(IModifier<IEntity> pModifier,
 															IEntity pItem) {
 														appController.getGameEngine().setScene(appController.getSceneMainMenu());
-														appController.getActivityGameplay().adsAndNetworksInitialization(4);
+														appController.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.CBMAINMENU);
 														if (GamePrefs.isMusicOn()) {
-															appController.getArrayMusic()[1].pause();
-															appController.getArrayMusic()[0].resume();
-															appController.getArrayMusic()[0].setLooping(true);
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 														}
 													}
 												}));
@@ -655,11 +655,11 @@ public class SceneGamePlay extends CustomScene {
 													public void onModifierFinished(IModifier<IEntity> pModifier,
 															IEntity pItem) {
 														appController.getGameEngine().setScene(appController.getSceneMainMenu());
-														appController.getActivityGameplay().adsAndNetworksInitialization(4);
+														appController.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.CBMAINMENU);
 														if (GamePrefs.isMusicOn()) {
-															appController.getArrayMusic()[1].pause();
-															appController.getArrayMusic()[0].resume();
-															appController.getArrayMusic()[0].setLooping(true);
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
+															appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 														}
 													}
 												}));
@@ -724,14 +724,14 @@ public class SceneGamePlay extends CustomScene {
 			if (GamePrefs.isMusicOn()) {
 				// pause the game music
 				if(appController
-						.getArrayMusic()[1].isPlaying())
+						.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].isPlaying())
 					appController
-							.getArrayMusic()[1].pause();
+							.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
 				// play the main menu music
 				appController
-						.getArrayMusic()[0].resume();
+						.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
 				appController
-						.getArrayMusic()[0]
+						.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU]
 						.setLooping(true);
 			}
 			
@@ -1225,7 +1225,7 @@ public class SceneGamePlay extends CustomScene {
 					return true;
 				}
 				else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP) {
-					playSound(0);
+					playSound(AppConsts.PLAY_SFX_TAP);
 					mMainItemCatA.setScale(0.8f);
 					mMainItemCatB.setScale(1);
 					mMainItemCatC.setScale(1);
@@ -1285,7 +1285,7 @@ public class SceneGamePlay extends CustomScene {
 					return true;
 				}
 				else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && mMainItemCatB.getChildCount() == 0) {	
-					playSound(0);
+					playSound(AppConsts.PLAY_SFX_TAP);
 					mMainItemCatA.setScale(1);
 					mMainItemCatB.setScale(0.8f);
 					mMainItemCatC.setScale(1);
@@ -1342,7 +1342,7 @@ public class SceneGamePlay extends CustomScene {
 					return true;
 				}
 				else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP && mMainItemCatC.getChildCount() == 0) {
-					playSound(0);		
+					playSound(AppConsts.PLAY_SFX_TAP);		
 					mMainItemCatA.setScale(1);
 					mMainItemCatB.setScale(1);
 					mMainItemCatC.setScale(0.8f);
@@ -1390,7 +1390,7 @@ public class SceneGamePlay extends CustomScene {
 					return true;
 				}
 				else if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP) {
-					playSound(0);
+					playSound(AppConsts.PLAY_SFX_TAP);
 					mMainItemCatA.setScale(1);
 					mMainItemCatB.setScale(1);
 					mMainItemCatC.setScale(1);
@@ -1727,7 +1727,7 @@ public void abstractInitialization() {
 									.onTouchEvent(pSceneTouchEvent);						
 								if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN && isLayerServedOrderElementsAnimationRunning!=true) {
 								
-								appController.getSceneGameplay().playSound(2);
+								appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_SELECT);
 								
 								// An entry is served only if there is a customer, it is unlocked
 								// (the item sprite is its only child), it is ordered, and it is
@@ -2053,7 +2053,7 @@ public void abstractInitialization() {
 
 		if (GamePrefs.getDayCurrent() % 1 == 0 && GamePrefs.getDayCurrent()!=0) {
 			appController
-					.getActivityGameplay().adsAndNetworksInitialization(2);			
+					.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.CBENDLOOP);			
 		}
 	}
 
@@ -2085,7 +2085,7 @@ public void abstractInitialization() {
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
 				
-				playSound(4);
+				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 
 				// Removes the lock decorations attached after the item sprite at index 0.
 				for (int j = 1; j < listScrollItemsCatA.get(i + 1).mComponentBackground.getChildCount(); j++) {
@@ -2102,7 +2102,7 @@ public void abstractInitialization() {
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
-				playSound(4);
+				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				
 
 				for (int j = 1; j < listScrollItemsCatB.get(i + 1).mComponentBackground.getChildCount(); j++)
@@ -2116,7 +2116,7 @@ public void abstractInitialization() {
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
-				playSound(4);
+				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				
 				
 				for (int j = 1; j < listScrollItemsCatC.get(i + 1).mComponentBackground.getChildCount(); j++)
@@ -2131,7 +2131,7 @@ public void abstractInitialization() {
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*0.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
-				playSound(4);
+				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				
 				for (int j = 1; j < listScrollItemsCatD.get(i + 1).mComponentBackground.getChildCount(); j++)
 					appController.detachSafely(listScrollItemsCatD.get(i + 1).mComponentBackground.getChildByIndex(j));

@@ -152,8 +152,8 @@ public class SceneMainMenu extends CustomScene
 		    	{
 		    		if(appController.activityGameplay.mains != null)
 		    			appController.activityGameplay.mains.startInterstitialAd(AdConfig.AdType.smartwall);
-					appController.getActivityGameplay().adsAndNetworksInitialization(3);
-		    		appController.getSceneGameplay().playSound(1);
+					appController.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.STATIC);
+		    		appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 		    		appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "BtnPlay", null);
 		    		// The loading scene is shown at once, and its content is prepared only after
 		    		// the one-second timer, so the loading screen appears before the heavier reset
@@ -189,9 +189,9 @@ public class SceneMainMenu extends CustomScene
 										// With music on, track 0 (menu) is paused and track 1
 										// resumed and looped for gameplay; with music off, neither
 										// track is touched.
-										appController.getArrayMusic()[0].pause();
-										appController.getArrayMusic()[1].resume();
-										appController.getArrayMusic()[1].setLooping(true);
+										appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].pause();
+										appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].resume();
+										appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].setLooping(true);
 									}
 								}
 							}));
@@ -226,8 +226,8 @@ public class SceneMainMenu extends CustomScene
 		    {
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		    	{
-					appController.getActivityGameplay().adsAndNetworksInitialization(4);
-		    		appController.getSceneGameplay().playSound(1);
+					appController.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.CBMAINMENU);
+		    		appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 		    		appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "mBtnStats", null);
 		    		appController.getGameEngine().setScene(appController.getSceneLoading());
 		    		appController.getSceneLoading().registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
@@ -284,8 +284,8 @@ public class SceneMainMenu extends CustomScene
 		    {
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		    	{
-		    		appController.getSceneGameplay().playSound(1);
-		    		appController.getActivityGameplay().adsAndNetworksInitialization(4);
+		    		appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
+		    		appController.getActivityGameplay().adsAndNetworksInitialization(ActivityGamePlay.CBMAINMENU);
 		    		appController.getGameEngine().setScene(appController.getSceneLoading());
 		    		appController.getSceneLoading().registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
 		
@@ -339,7 +339,7 @@ public class SceneMainMenu extends CustomScene
 		    {
 		    	if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		    	{
-		    		appController.getSceneGameplay().playSound(1);
+		    		appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 		    	}
 		    	
 		    	// Unlike the other buttons, the publisher page opens on ACTION_UP; only the click
@@ -391,7 +391,7 @@ public class SceneMainMenu extends CustomScene
 		    			mBtnSound.setRotation(0);
 		    			// The click sound is called after sound is switched off; whether it is
 		    			// still heard depends on how playSound checks the preference.
-		    			appController.getSceneGameplay().playSound(1);
+		    			appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 		    		}
 		    		else
 		    		{
@@ -399,7 +399,7 @@ public class SceneMainMenu extends CustomScene
 		    			GamePrefs.setSoundOn(true);
 		    			mBtnSound.setRotationCenter(mBtnSound.getWidth()/2,mBtnSound.getHeight()/2);
 		        		mBtnSound.registerEntityModifier(Utility.getInstance().rotateModifier());
-		        		appController.getSceneGameplay().playSound(1);
+		        		appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CLICK);
 		    		}
 
 		    	}
@@ -454,7 +454,7 @@ public class SceneMainMenu extends CustomScene
 		    			// Playback errors are caught and logged so a music failure cannot break
 		    			// the touch handler; the preference and icon have already changed by then.
 		    			try{
-		    				appController.getArrayMusic()[0].pause();
+		    				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].pause();
 		    			}catch (Exception e) {
 		    				e.printStackTrace();
 		    			}
@@ -468,8 +468,8 @@ public class SceneMainMenu extends CustomScene
 		       			try{
 							// Only track 0, the menu track, is started here; the gameplay track is
 							// handled by the play transition.
-							appController.getArrayMusic()[0].play();
-		    				appController.getArrayMusic()[0].setLooping(true);
+							appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].play();
+		    				appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 		    			}catch (Exception e) {
 							e.printStackTrace();
 						}

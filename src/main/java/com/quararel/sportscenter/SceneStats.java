@@ -103,11 +103,11 @@ public class SceneStats extends CustomScene {
 									// With music on, the second track is paused if it is playing
 									// and the first track is resumed on loop, restoring the menu
 									// music.
-									if (appController.getArrayMusic()[1].isPlaying()) {
-										appController.getArrayMusic()[1].pause();
+									if (appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].isPlaying()) {
+										appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
 									}
-									appController.getArrayMusic()[0].resume();
-									appController.getArrayMusic()[0].setLooping(true);
+									appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
+									appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
 								}
 
 							}
@@ -160,8 +160,8 @@ public class SceneStats extends CustomScene {
 				// single dialog.
 				case TouchEvent.ACTION_DOWN:
 
-					// click sound
-					appController.getArraySound()[0].play();
+					// tap sound
+					appController.getArraySound()[AppConsts.PLAY_SFX_TAP].play();
 					appController.generateGAEvent(AppConsts.GA_CATEGORY, AppConsts.GA_ACTION, "RateUsIngame", null);
 
 					// The AlertDialog has to be built and shown on the Android UI thread, not the

@@ -152,7 +152,7 @@ public class CustomAds extends CustomEntity {
 				// It reacts only to ACTION_DOWN, so one tap opens the page once instead of also
 				// firing on move and up events.
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					appController.playSound(0);
+					appController.playSound(AppConsts.PLAY_SFX_TAP);
 					appController.publisherPage(appController.getActivityGameplay());
 				}
 

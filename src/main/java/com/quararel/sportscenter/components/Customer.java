@@ -254,10 +254,10 @@ public class Customer extends CustomEntity {
         // progress and switches to the game-over scene.
         if (appController.getSceneGameplay().isDayOver) {
             if (GamePrefs.isMusicOn()) {
-                if (appController.getArrayMusic()[1].isPlaying())
-                    appController.getArrayMusic()[1].pause();
-                appController.getArrayMusic()[0].resume();
-                appController.getArrayMusic()[0].setLooping(true);
+                if (appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].isPlaying())
+                    appController.getArrayMusic()[AppConsts.PLAY_MUSIC_GAMEPLAY].pause();
+                appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].resume();
+                appController.getArrayMusic()[AppConsts.PLAY_MUSIC_MAINMENU].setLooping(true);
             }
             appController.getSceneGameplay().updateGamePrefsOnDayEnd();
             appController.getSceneGameOver().updateText();
