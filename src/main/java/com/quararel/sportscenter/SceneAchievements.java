@@ -26,7 +26,6 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.text.AutoWrap;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.HorizontalAlign;
 import org.andengine.util.modifier.IModifier;
 
@@ -125,8 +124,8 @@ public class SceneAchievements extends CustomScene {
 	@Override
 	public void initializeLayersComponents() {
 
-		mBg = new CustomSprite(0,0,(ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.BGGAMEOVERSTATSACH_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
-		mLogo = new CustomSprite(0,67,(ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.NAME_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
+		mBg = new CustomSprite(0,0,appController.getTpTextureAbstract().get(TpAbstract.BGGAMEOVERSTATSACH_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
+		mLogo = new CustomSprite(0,67,appController.getTpTextureAbstract().get(TpAbstract.NAME_ID),appController.getActivityGameplay().getVertexBufferObjectManager());
 		mLogo.setSize(mLogo.getWidth()*1.0f,mLogo.getHeight()*1.0f);
 
 		// The data must be loaded before the loop below, because the row count and texts come from
@@ -141,9 +140,9 @@ public class SceneAchievements extends CustomScene {
 
 			mListScrollContainerComponentEntities.add(
 					new AchievementContainerComponentEntity(
-							new CustomSprite(-16, 70, (ITextureRegion)appController.getTpTextureAbstract().get(TpAbstract.ACHIEVEMENTS_BAR_ID),appController.getActivityGameplay().getVertexBufferObjectManager()),
-							new CustomSprite(390, 15, ((ITextureRegion)appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
-							new CustomSprite(390,15+5,((ITextureRegion)appController.getTpTextureAbstract2().get(TpAbstract2.ICONGAME_ID)).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(-16, 70, appController.getTpTextureAbstract().get(TpAbstract.ACHIEVEMENTS_BAR_ID),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(390, 15, appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
+							new CustomSprite(390,15+5,appController.getTpTextureAbstract2().get(TpAbstract2.ICONGAME_ID).deepCopy(),appController.getActivityGameplay().getVertexBufferObjectManager()),
 							new Text(appController.getX(10),0, appController.getArrayFont()[3],
 									mAchievementData.mFileDataContainer.get(i).mAchievementTitle, 100,
 									new TextOptions(AutoWrap.WORDS, appController.getX(400), HorizontalAlign.LEFT), appController.getActivityGameplay().getVertexBufferObjectManager()),

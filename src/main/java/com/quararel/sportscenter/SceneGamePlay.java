@@ -1595,7 +1595,7 @@ public void abstractInitialization() {
 		mUnlockItemNotificationBg = new CustomSprite(
 				0,
 				0,
-				(ITextureRegion) appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(),
+				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
 		// The background is centered on the cheer animation; the layer scales about that same
 		// center.
@@ -1605,20 +1605,20 @@ public void abstractInitialization() {
 		layerItemUnlockNotificationFg = new CustomEntity();
 		mUnlockItemNotificationBg.attachChild(layerItemUnlockNotificationFg);
 		
-		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, (ITextureRegion) appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
+		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.SUBITEMBG_ID).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setWidth(((CustomSprite)mUnlockItemNotificationBg.getLastChild()).getWidth()*1.25f);
 		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setHeight(((CustomSprite)mUnlockItemNotificationBg.getLastChild()).getHeight()*.4f);
-		((CustomSprite) mUnlockItemNotificationBg.getLastChild()).setX(-mUnlockItemNotificationBg.getWidth()*0.125f);
-		((CustomSprite) mUnlockItemNotificationBg.getLastChild()).setY(mUnlockItemNotificationBg.getHeight()*.67f);
+		mUnlockItemNotificationBg.getLastChild().setX(-mUnlockItemNotificationBg.getWidth()*0.125f);
+		mUnlockItemNotificationBg.getLastChild().setY(mUnlockItemNotificationBg.getHeight()*.67f);
 		mUnlockItemNotificationBg.getLastChild().attachChild(new Text(appController.getX(3+15), appController.getY(8), appController.getArrayFont()[2], "Unlocked!", appController.getActivityGameplay().getVertexBufferObjectManager()));
 		
  		// Child index 2 of the notification background is the sprite that
  		// animateUnlockItemNotification moves.
  		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(TpAbstract.LOCKBACK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
-		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(37));
+		mUnlockItemNotificationBg.getLastChild().setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(37));
 		
 		mUnlockItemNotificationBg.attachChild(new CustomSprite(0, 0, appController.getTpTextureAbstract().get(TpAbstract.LOCKFRONT_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
-		((CustomSprite)mUnlockItemNotificationBg.getLastChild()).setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(50));
+		mUnlockItemNotificationBg.getLastChild().setPosition(mUnlockItemNotificationBg.getWidth()-mUnlockItemNotificationBg.getWidth()*0.45f,-appController.getY(50));
 	
 		layerItemUnlockNotification.attachChild(mUnlockItemNotificationParticle);
 		layerItemUnlockNotification.attachChild(mUnlockItemNotificationBg);
@@ -1719,11 +1719,11 @@ public void abstractInitialization() {
 								TouchEvent pSceneTouchEvent,
 								float pTouchAreaLocalX, float pTouchAreaLocalY) {
 							
-							((ScrollContainerEntity) ((Rectangle) ((ScrollContainerComponentEntity) getParent())
-									.getParent()).getParent()).mClickDetector
+							((ScrollContainerEntity) getParent()
+									.getParent().getParent()).mClickDetector
 									.onTouchEvent(pSceneTouchEvent);
-							((ScrollContainerEntity) ((Rectangle) ((ScrollContainerComponentEntity) getParent())
-									.getParent()).getParent()).mScrollDetector
+							((ScrollContainerEntity) getParent()
+									.getParent().getParent()).mScrollDetector
 									.onTouchEvent(pSceneTouchEvent);						
 								if (pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN && isLayerServedOrderElementsAnimationRunning!=true) {
 								
@@ -1874,23 +1874,23 @@ public void abstractInitialization() {
 			// locked item: lock sign, price tag, dollar icon and price text
 			if(i>noOfItemsUnlockedInThisCategory-1){
 				pListScroll
-				.get(i).mComponentBackground.attachChild(new CustomSprite(((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getX(),((CustomSprite)pListScroll.get(i).getChildByIndex(0)).getY(),appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
+				.get(i).mComponentBackground.attachChild(new CustomSprite(pListScroll.get(i).getChildByIndex(0).getX(),pListScroll.get(i).getChildByIndex(0).getY(),appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.LOCK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 				
 				((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).setSize(	(((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).getWidth()*0.5f), (((CustomSprite)pListScroll.get(i).mComponentBackground.getLastChild()).getHeight()*.5f)		);
 				
 				pListScroll.get(i).mComponentBackground.getLastChild().setPosition(pListScroll.get(i).mComponentBackground.getWidth()-pListScroll.get(i).mComponentBackground.getWidth()/4, -appController.getY(5));
 				
 				pListScroll.get(i).mComponentBackground.attachChild(new CustomSprite(-pListScroll.get(i).mComponentBackground.getWidth()*0.125f,pListScroll.get(i).mComponentBackground.getHeight()*.5f, 
-						((ITextureRegion)appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.PRICEBG_ID)).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
-				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setX(-pListScroll.get(i).mComponentBackground.getWidth()*0.125f);
-				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setY(pListScroll.get(i).mComponentBackground.getHeight()*.67f);
+						appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.PRICEBG_ID).deepCopy(), appController.getActivityGameplay().getVertexBufferObjectManager()));
+				pListScroll.get(i).mComponentBackground.getLastChild().setX(-pListScroll.get(i).mComponentBackground.getWidth()*0.125f);
+				pListScroll.get(i).mComponentBackground.getLastChild().setY(pListScroll.get(i).mComponentBackground.getHeight()*.67f);
 				
 				pListScroll.get(i).mComponentBackground.attachChild(new CustomSprite(0,0, appController.getTpTextureAbstract2().get(TpAbstract2.DOLLARSTACK_ID), appController.getActivityGameplay().getVertexBufferObjectManager()));
 				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setSize(.5f*((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).getWidth(), .5f*((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).getHeight());
-				((CustomSprite) pListScroll.get(i).mComponentBackground.getLastChild()).setPosition(-appController.getX(5),pListScroll.get(i).mComponentBackground.getHeight()*.7f);
+				pListScroll.get(i).mComponentBackground.getLastChild().setPosition(-appController.getX(5),pListScroll.get(i).mComponentBackground.getHeight()*.7f);
 				pListScroll.get(i).mComponentBackground.attachChild(new Text(0, 0, appController.getArrayFont()[2], " $4897", appController.getActivityGameplay().getVertexBufferObjectManager()));
-				((Text) pListScroll.get(i).mComponentBackground.getLastChild()).setX(((Text) pListScroll.get(i).mComponentBackground.getLastChild()).getWidth()-appController.getX(11));
-				((Text) pListScroll.get(i).mComponentBackground.getLastChild()).setY((pListScroll.get(i).mComponentBackground.getHeight()*0.75f));
+				pListScroll.get(i).mComponentBackground.getLastChild().setX(((Text) pListScroll.get(i).mComponentBackground.getLastChild()).getWidth()-appController.getX(11));
+				pListScroll.get(i).mComponentBackground.getLastChild().setY((pListScroll.get(i).mComponentBackground.getHeight()*0.75f));
 				
 				if(pMainItemId == AppConsts.ITEM_CATA) {
 					((Text) pListScroll.get(i).mComponentBackground.getLastChild()).setText(" $"+AppConsts.UNLOCK_PRICEITEMS_CATA[i-1]);
@@ -1909,25 +1909,25 @@ public void abstractInitialization() {
 			// assigning the item id
 			((CustomSprite) pListScroll.get(i).getChildByIndex(0))
 					.setItemData(new CustomItemData(pMainItemId, pMainItemId*5 + i));
-			((CustomSprite) ((CustomSprite) pListScroll.get(i)
-					.getChildByIndex(0)).getChildByIndex(0)).setSize(0.50f
-					* ((CustomSprite) ((CustomSprite) pListScroll.get(i)
-							.getChildByIndex(0)).getChildByIndex(0))
+			((CustomSprite) pListScroll.get(i)
+					.getChildByIndex(0).getChildByIndex(0)).setSize(0.50f
+					* ((CustomSprite) pListScroll.get(i)
+							.getChildByIndex(0).getChildByIndex(0))
 							.getWidth(),
-					((CustomSprite) ((CustomSprite) pListScroll.get(i)
-							.getChildByIndex(0)).getChildByIndex(0)).getHeight()
+					((CustomSprite) pListScroll.get(i)
+							.getChildByIndex(0).getChildByIndex(0)).getHeight()
 							* 0.50f);
 			// centering the item inside its background
-			((CustomSprite) ((CustomSprite) pListScroll.get(i)
-					.getChildByIndex(0)).getChildByIndex(0))
+			((CustomSprite) pListScroll.get(i)
+					.getChildByIndex(0).getChildByIndex(0))
 					.setPosition(
 							(((CustomSprite) pListScroll.get(i)
-									.getChildByIndex(0)).getWidth() - ((CustomSprite) ((CustomSprite) pListScroll
-									.get(i).getChildByIndex(0))
+									.getChildByIndex(0)).getWidth() - ((CustomSprite) pListScroll
+									.get(i).getChildByIndex(0)
 									.getChildByIndex(0)).getWidth()) / 2,
 							(((CustomSprite) pListScroll.get(i)
-									.getChildByIndex(0)).getHeight() - ((CustomSprite) ((CustomSprite) pListScroll
-									.get(i).getChildByIndex(0))
+									.getChildByIndex(0)).getHeight() - ((CustomSprite) pListScroll
+									.get(i).getChildByIndex(0)
 									.getChildByIndex(0)).getHeight()) / 2);
 		}
 	}
@@ -2082,7 +2082,7 @@ public void abstractInitialization() {
 				layerItemUnlockNotificationFg.attachChild(PoolManager.getInstance().mPoolOrderItems.get(AppConsts.ITEM_CATA*5 + i + 1).obtainPoolItem());
 				
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
-				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
+				layerItemUnlockNotificationFg.getLastChild().setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
 				
 				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
@@ -2100,7 +2100,7 @@ public void abstractInitialization() {
 				layerItemUnlockNotificationFg.attachChild(PoolManager.getInstance().mPoolOrderItems.get(AppConsts.ITEM_CATB*5 + i + 1).obtainPoolItem());
 				
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
-				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
+				layerItemUnlockNotificationFg.getLastChild().setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
 				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				
@@ -2114,7 +2114,7 @@ public void abstractInitialization() {
 				layerItemUnlockNotificationFg.attachChild(PoolManager.getInstance().mPoolOrderItems.get(AppConsts.ITEM_CATC*5 + i + 1).obtainPoolItem());
 				
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
-				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
+				layerItemUnlockNotificationFg.getLastChild().setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
 				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				
@@ -2129,7 +2129,7 @@ public void abstractInitialization() {
 
 				
 				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setSize(((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth()*0.5f, ((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight()*.6f);
-				((OrderItems)layerItemUnlockNotificationFg.getLastChild()).setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
+				layerItemUnlockNotificationFg.getLastChild().setPosition((mUnlockItemNotificationBg.getWidth()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getWidth())/2, (mUnlockItemNotificationBg.getHeight()-((OrderItems)layerItemUnlockNotificationFg.getLastChild()).getHeight())/2);
 				animateUnlockItemNotification();// animate it
 				playSound(AppConsts.PLAY_SFX_ACHIEVEMENT);
 				

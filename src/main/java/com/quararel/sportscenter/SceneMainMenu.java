@@ -21,7 +21,6 @@ import org.andengine.entity.modifier.FadeOutModifier;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.modifier.IModifier;
 
 /**
@@ -127,7 +126,7 @@ public class SceneMainMenu extends CustomScene
 	public void initializeLayersComponents() {
 		mBgBack = new CustomSprite(0, 0, appController.getTextureBg(), appController.getActivityGameplay().getVertexBufferObjectManager());
 		mBgBack.setRotationCenter(mBgBack.getWidth()/2, mBgBack.getHeight()/2);
-		mBtnPlay = new CustomSprite(320,310,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNPLAY_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnPlay = new CustomSprite(320,310,appController.getTpTextureAbstract().get(TpAbstract.BTNPLAY_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -207,7 +206,7 @@ public class SceneMainMenu extends CustomScene
 	    		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	    	}
 		};
-		mBtnStats = new CustomSprite(320,445,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNSTATS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnStats = new CustomSprite(320,445,appController.getTpTextureAbstract().get(TpAbstract.BTNSTATS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -265,7 +264,7 @@ public class SceneMainMenu extends CustomScene
 	    	}
 		};
 		
-		mBtnAchievements = new CustomSprite(10,310,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNACHIEVEMENTS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnAchievements = new CustomSprite(10,310,appController.getTpTextureAbstract().get(TpAbstract.BTNACHIEVEMENTS_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
@@ -320,7 +319,7 @@ public class SceneMainMenu extends CustomScene
 	    		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	    	}
 		};
-		mBtnMoreGames = new CustomSprite(10,445,(ITextureRegion) appController.getTpTextureAbstract().get(TpAbstract.BTNMOREGAMES_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
+		mBtnMoreGames = new CustomSprite(10,445,appController.getTpTextureAbstract().get(TpAbstract.BTNMOREGAMES_ID), appController.getActivityGameplay().getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {

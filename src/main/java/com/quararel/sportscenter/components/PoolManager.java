@@ -10,7 +10,6 @@ import com.quararel.sportscenter.pools.PoolOrderItems;
 
 import java.util.ArrayList;
 
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class PoolManager {
@@ -59,7 +58,7 @@ public class PoolManager {
 					0,
 					0,
 					new CustomItemData(i / 5, i),
-					(ITextureRegion) appController.getTpTextureCategoryItems().get(i),
+					appController.getTpTextureCategoryItems().get(i),
 					appController.getArrayTexturePacks()[2]
 							.getTexturePackTextureRegionLibrary().get(i)
 							.getSourceWidth(),
@@ -74,7 +73,7 @@ public class PoolManager {
 			// Every character starts at 75, 170 and uses its list index for both CustomItemData
 			// values.
 			mPoolCharacter.add(new PoolCharacter(75, 170, new CustomItemData(i,
-					i), (ITextureRegion) appController.getTpTextureCharacter().get(i), 1, 1,
+					i), appController.getTpTextureCharacter().get(i), 1, 1,
 					vertexBufferObjectManager));
 
 		}
