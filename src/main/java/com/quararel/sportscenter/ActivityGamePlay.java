@@ -550,12 +550,10 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 		_ad = (AdView) this.findViewById(R.id.viewAdMob);
 		_ad.setBackgroundColor(Color.TRANSPARENT);
 		_ad.setVisibility(View.VISIBLE);
-		com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
-		};
-		_ad.setAdListener(adListener);
+		_ad.setAdListener(new com.google.android.gms.ads.AdListener() {
+		});
 		
-		AdRequest adRequest = new AdRequest.Builder(). build();
-		_ad.loadAd(adRequest);
+		_ad.loadAd(new AdRequest.Builder().build());
 	
 		layoutContainerAdMob = (LinearLayout) this
 				.findViewById(R.id.layoutContainerAdMob);
@@ -782,10 +780,9 @@ public class ActivityGamePlay extends LayoutGameActivity implements AdListener{
 			}
 			break;
 		case CBENDLOOP:
-			String mLocation = "GameLoopEnd";
-			if (Chartboost.hasInterstitial(mLocation)) {
+			if (Chartboost.hasInterstitial("GameLoopEnd")) {
 				Log.d(TAG, "show CB Game Loop End");
-				Chartboost.showInterstitial(mLocation);
+				Chartboost.showInterstitial("GameLoopEnd");
 			} else {
 				Log.d(TAG, "Failed to show CB Game Loop End");
 				displayInterstitial();

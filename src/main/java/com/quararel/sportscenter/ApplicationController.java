@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -568,16 +567,14 @@ public class ApplicationController extends Application
 		// percentage first. For example, with a standard height of 800 and a game height of 480, y
 		// = 200 becomes 25 and then 120. The *100 and /100 cancel out, so the result equals y *
 		// GAME_HEIGHT / STANDARD_HEIGHT up to float rounding.
-		float y_ = ( y * 100 / AppConsts.STANDARD_HEIGHT );
-		return( ( y_ / 100 ) * AppConsts.GAME_HEIGHT );
+		return( ( ( y * 100 / AppConsts.STANDARD_HEIGHT ) / 100 ) * AppConsts.GAME_HEIGHT );
 	}
 
 	public float getX( float x )
 	{
 		// Same proportional scaling as getY, applied to width. For example, with a standard width
 		// of 480 and a game width of 720, x = 240 becomes 50 and then 360.
-		float x_ = ( x * 100 / AppConsts.STANDARD_WIDTH );
-		return( ( x_ / 100 ) * AppConsts.GAME_WIDTH );
+		return( ( ( x * 100 / AppConsts.STANDARD_WIDTH ) / 100 ) * AppConsts.GAME_WIDTH );
 	}
 
 	/**
@@ -604,8 +601,7 @@ public class ApplicationController extends Application
 		ConnectivityManager cm = (ConnectivityManager)activity.getSystemService( Context.CONNECTIVITY_SERVICE );
 		// Only checks that an active network exists. It does not check that the network is
 		// actually connected or can reach the internet.
-		NetworkInfo ni = cm.getActiveNetworkInfo();
-		return ni != null;
+		return cm.getActiveNetworkInfo() != null;
 	}
 
 	boolean writeToStorage( String pObject, String pFileName )
@@ -712,8 +708,7 @@ public class ApplicationController extends Application
 				} );
 
 		// create alert dialog
-		AlertDialog alertDialog = alertDialogBuilder.create();
-		return alertDialog;
+		return alertDialogBuilder.create();
 
 	}
 
@@ -748,8 +743,7 @@ public class ApplicationController extends Application
 					}
 				} );
 		// create alert dialog
-		AlertDialog alertDialog = alertDialogBuilder.create();
-		return alertDialog;
+		return alertDialogBuilder.create();
 	}
 
 	// ========RateUs

@@ -203,8 +203,7 @@ public class SceneAchievements extends CustomScene {
 	  * Parses the raw resource achievementdata as JSON into FileData.
 	  */
 	 public void populateAchievementDataFromFile(){
-		 Gson pGson = new Gson();
-			mAchievementData = pGson.fromJson(appController.readFileFromRawFolder(R.raw.achievementdata,appController.getActivityGameplay()), FileData.class);
+		 mAchievementData = new Gson().fromJson(appController.readFileFromRawFolder(R.raw.achievementdata,appController.getActivityGameplay()), FileData.class);
 	 }
 	 
 	 

@@ -126,8 +126,7 @@ public class AchievementScrollContainerEntity extends CustomEntity {
         // Height is 2.4 times the first Y padding plus the second Y padding times the count; with
         // [50, 100, 100] that is 120 + 300 = 420. The list needs at least two values.
         scrollBoxHeight = pListPaddingSpaceY.get(0) * 2.4f;
-        int diff = 1;
-        scrollBoxHeight += pListPaddingSpaceY.get(diff) * pListPaddingSpaceY.size();
+        scrollBoxHeight += pListPaddingSpaceY.get(1) * pListPaddingSpaceY.size();
 
         // Setup Container Rectangle
         scrollBox = new Rectangle(0, pAppController.getY(70f), pAppController.getX(scrollBoxWidth), pAppController.getY(scrollBoxHeight),

@@ -927,8 +927,7 @@ public class CustomAds extends CustomEntity {
 			}
 		}));
 
-		PackageManager pm = appController.getPackageManager();
-		pm.getInstalledApplications(PackageManager.GET_META_DATA);
+		appController.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
 	}
 
 	/**

@@ -41,8 +41,7 @@ public class PoolCharacter extends GenericPool<Character> {
 	protected Character onAllocatePoolItem() {
 		// The deep copy gives each pooled character its own region, so changing one character's
 		// region leaves the others untouched.
-		final Character pCharacter = new Character(pX, pY, pCustomItemData, pWidthPercent, pHeightPercent, pCharacterTextureRegion.deepCopy(), pVertexBufferObjectManager);
-		return pCharacter;
+		return new Character(pX, pY, pCustomItemData, pWidthPercent, pHeightPercent, pCharacterTextureRegion.deepCopy(), pVertexBufferObjectManager);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class PoolOrderItems extends GenericPool<OrderItems> {
 	@Override
 	protected OrderItems onAllocatePoolItem() {
 		// The deep copy keeps each item's texture region separate from the other items.
-		OrderItems item = new OrderItems(pX, pY, pTextureRegion.deepCopy(), pWidthPercent, pHeightPercent, pCustomItemData, pVertexBufferObjectManager);
-		return item;
+		return new OrderItems(pX, pY, pTextureRegion.deepCopy(), pWidthPercent, pHeightPercent, pCustomItemData, pVertexBufferObjectManager);
 	}
 
 	@Override
