@@ -489,14 +489,14 @@ public class GamePrefs {
 	
 	//each tier adds the base value plus a growing share of the previous worth
 	public static int getItemWorth(float pBaseValue, float pTier) {
-		float temp = pBaseValue;
+		float worth = pBaseValue;
 		for(int i = 1; i < 1 + pTier; i++)
-			temp = pBaseValue + (AppConsts.PERCENT_BASEITEMINCOME1 +
-					(i-1)* AppConsts.PERCENT_BASEITEMINCOME4)*temp;
+			worth = pBaseValue + (AppConsts.PERCENT_BASEITEMINCOME1 +
+					(i-1)* AppConsts.PERCENT_BASEITEMINCOME4)*worth;
 		
 		// The cast drops the fraction toward zero, so 17.9 becomes 17. Callers get whole units
 		// only.
-		return (int)temp;
+		return (int)worth;
 	}
 	
 }

@@ -181,13 +181,13 @@ public class SceneAchievements extends CustomScene {
 
 		// Clips the scrolling list to a band from y=145 with height 550, in the coordinates
 		// returned by getX/getY, so rows scrolled outside it are not drawn.
-		ClippingEntity mClippingEntity = new ClippingEntity(appController.getX(0), appController.getY(145),
+		ClippingEntity clippingEntity = new ClippingEntity(appController.getX(0), appController.getY(145),
 				(int)appController.getX(480), (int)appController.getY(550));
 
 		// The clipping entity is attached after the background layer and before the ads layer, so
 		// the list draws above the background and below the ads.
-		attachChild(mClippingEntity);
-		mClippingEntity.attachChild(mScrollContainerEntity);
+		attachChild(clippingEntity);
+		clippingEntity.attachChild(mScrollContainerEntity);
 		attachChild(mLayerCustomAds);
 	}
 

@@ -124,14 +124,14 @@ public class SceneGamePlay extends CustomScene {
 	CustomAnimatedSprite mUnlockItemNotificationParticle;
 
 	/** Abstract Items */
-	public CustomSprite pOrderBox;
+	public CustomSprite mOrderBox;
 	Text mTxtCash;
 	Text mTxtCashValue;
 	Text mTxtDayTime;
 	Text mTxtTip;
 	CustomRectangle mServe;
 	CustomRectangle mPauseRect;
-	SpriteParticleSystem particleSystemSmiley;
+	SpriteParticleSystem particleSystemCash;
 
 	/** containers listing */
 	ArrayList<ScrollContainerComponentEntity> listScrollItemsCatA;
@@ -254,8 +254,8 @@ public class SceneGamePlay extends CustomScene {
 					if (layerServedOrderElements
 							.getChildCount() > 0) {
 						mTutorialHand.setVisible(false);
-						pOrderBox.clearEntityModifiers();
-						pOrderBox
+						mOrderBox.clearEntityModifiers();
+						mOrderBox
 								.registerEntityModifier(new ScaleModifier(
 										1, 1, 0,
 										new IEntityModifierListener() {
@@ -266,7 +266,7 @@ public class SceneGamePlay extends CustomScene {
 													IEntity pItem) {
 												// Particles spawn only while the order box shrinks;
 												// they stop when the shrink finishes.
-												particleSystemSmiley
+												particleSystemCash
 														.setParticlesSpawnEnabled(true);
 												appController.getSceneGameplay().playSound(AppConsts.PLAY_SFX_CASH);
 												
@@ -276,7 +276,7 @@ public class SceneGamePlay extends CustomScene {
 											public void onModifierFinished(
 													IModifier<IEntity> pModifier,
 													IEntity pItem) {
-												particleSystemSmiley
+												particleSystemCash
 														.setParticlesSpawnEnabled(false);
 											}
 										}, EaseBackIn.getInstance()));
@@ -338,7 +338,7 @@ public class SceneGamePlay extends CustomScene {
 														// the served items are not detached while it runs.
 														isOrderCompleted = true;
 														isLayerServedOrderElementsAnimationRunning = false;
-														particleSystemSmiley
+														particleSystemCash
 																.setParticlesSpawnEnabled(false);
 													}
 												},
@@ -525,21 +525,21 @@ public class SceneGamePlay extends CustomScene {
 	
 		// Cash particles come out near the dollar stack, drift up-left through the acceleration,
 		// live for 1 second and grow during their first 2 seconds.
-		particleSystemSmiley = new SpriteParticleSystem(
+		particleSystemCash = new SpriteParticleSystem(
 				new PointParticleEmitter(
 						mDollarStack.getX() + appController.getX(190),
 						mDollarStack.getY() +appController.getY(360)
 						), RATE_MIN, RATE_MAX, PARTICLES_MAX,
 				appController.getTpTextureAbstract2().get(TpAbstract2.DOLLARSINGLE_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
-		particleSystemSmiley.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(
+		particleSystemCash.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(
 				-appController.getX(290), -appController.getY(650)));
-		particleSystemSmiley
+		particleSystemCash
 				.addParticleInitializer(new ExpireParticleInitializer<Sprite>(
 						1));
-		particleSystemSmiley.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 2, appController.getX(0.85f),appController.getX(1.35f) ));
-		particleSystemSmiley.setParticlesSpawnEnabled(false);
-		mDollarStack.attachChild(particleSystemSmiley);
+		particleSystemCash.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 2, appController.getX(0.85f),appController.getX(1.35f) ));
+		particleSystemCash.setParticlesSpawnEnabled(false);
+		mDollarStack.attachChild(particleSystemCash);
 	}
 
 	@Override
@@ -587,10 +587,10 @@ public class SceneGamePlay extends CustomScene {
 															isOrderCompleted = false;
 															layerCustomerManager.getCurrentCustomer().detachSelf();
 															listServedOrderElements.clear();
-															for (int i = 0; i < pOrderBox.getChildCount(); i++)
-																pOrderBox.getChildByIndex(i).setVisible(false);
-															pOrderBox.setVisible(false);
-															pOrderBox.detachChildren();
+															for (int i = 0; i < mOrderBox.getChildCount(); i++)
+																mOrderBox.getChildByIndex(i).setVisible(false);
+															mOrderBox.setVisible(false);
+															mOrderBox.detachChildren();
 															layerServedOrderElements.detachChildren();
 															layerServedOrderElements.setScale(1);
 														}
@@ -642,10 +642,10 @@ public class SceneGamePlay extends CustomScene {
 															isOrderCompleted = false;
 															layerCustomerManager.getCurrentCustomer().detachSelf();
 															listServedOrderElements.clear();
-															for (int i = 0; i < pOrderBox.getChildCount(); i++)
-																pOrderBox.getChildByIndex(i).setVisible(false);
-															pOrderBox.setVisible(false);
-															pOrderBox.detachChildren();
+															for (int i = 0; i < mOrderBox.getChildCount(); i++)
+																mOrderBox.getChildByIndex(i).setVisible(false);
+															mOrderBox.setVisible(false);
+															mOrderBox.detachChildren();
 															layerServedOrderElements.detachChildren();
 															layerServedOrderElements.setScale(1);
 														}
@@ -711,10 +711,10 @@ public class SceneGamePlay extends CustomScene {
 				layerCustomerManager.getCurrentCustomer().detachSelf();
 				}
 			listServedOrderElements.clear();
-			for (int i = 0; i < pOrderBox.getChildCount(); i++)
-				pOrderBox.getChildByIndex(i).setVisible(false);
-			pOrderBox.setVisible(false);
-			pOrderBox.detachChildren();
+			for (int i = 0; i < mOrderBox.getChildCount(); i++)
+				mOrderBox.getChildByIndex(i).setVisible(false);
+			mOrderBox.setVisible(false);
+			mOrderBox.detachChildren();
 			layerServedOrderElements.detachChildren();
 			layerServedOrderElements.setScale(1);
 		}
@@ -866,7 +866,7 @@ public class SceneGamePlay extends CustomScene {
 		layerMainItems.attachChild(mMainItemCatC);
 		layerMainItems.attachChild(mMainItemCatD);
 		layerSubItems.attachChild(layerClippingEntity);
-		layerOrderBoxAndOrderElements.attachChild(pOrderBox);
+		layerOrderBoxAndOrderElements.attachChild(mOrderBox);
 		
 		// Tutorial A and B show on day 0, C on day 1; the hand is always attached and stays hidden
 		// until needed.
@@ -1471,15 +1471,15 @@ public class SceneGamePlay extends CustomScene {
 
 public void abstractInitialization() {
 		
-		pOrderBox = new CustomSprite(
+		mOrderBox = new CustomSprite(
 				230,
 				130,
 				appController.getTpTextureGamePlay().get(TpFastFoodGamePlay.ORDERBOX_ID),
 				appController.getActivityGameplay().getVertexBufferObjectManager());
-		pOrderBox.setVisible(false);
+		mOrderBox.setVisible(false);
 		
 		// The order box is enlarged by 15%.
-		pOrderBox.setSize(pOrderBox.getWidth()+(pOrderBox.getWidth()*.15f), pOrderBox.getHeight()+(pOrderBox.getHeight()*.15f));
+		mOrderBox.setSize(mOrderBox.getWidth()+(mOrderBox.getWidth()*.15f), mOrderBox.getHeight()+(mOrderBox.getHeight()*.15f));
 
 		mTxtCash = new TickerText(appController.getX(20), appController.getY(90), appController.getArrayFont()[1],
 				"       ", new TickerText.TickerTextOptions(

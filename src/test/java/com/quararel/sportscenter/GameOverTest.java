@@ -78,7 +78,7 @@ public class GameOverTest extends GameTestCase {
 		assertSame(app.sceneMainMenu, app.getGameEngine().getScene());
 		assertNull(g.layerCustomerManager.getCurrentCustomer());
 		assertEquals(0, g.layerServedOrderElements.getChildCount());
-		assertEquals(0, g.pOrderBox.getChildCount());
+		assertEquals(0, g.mOrderBox.getChildCount());
 		assertTrue(app.getArrayMusic()[0].isPlaying());
 		assertFalse(app.getArrayMusic()[1].isPlaying());
 		assertEquals(interstitials + 1, MobileCore.interstitialRequests);

@@ -21,24 +21,24 @@ public class CustomData implements Serializable {
     public int mAchievementRequirement;
     public String mAchievementDescription;
 
-    public CustomData(String pMcqOptionA, String pMcqOptionB, String pMcqOptionC, String pMcqOptionD, String mcqAnswer) {
+    public CustomData(String pMcqOptionA, String pMcqOptionB, String pMcqOptionC, String pMcqOptionD, String pMcqAnswer) {
         this.mMcqOptionA = pMcqOptionA;
         this.mMcqOptionB = pMcqOptionB;
         this.mMcqOptionC = pMcqOptionC;
         this.mMcqOptionD = pMcqOptionD;
-        this.mMcqAnswer = mcqAnswer;
+        this.mMcqAnswer = pMcqAnswer;
     }
 
     /**
      * Only the answer is set here; the four options stay null.
      */
-    public CustomData(String mcqAnswer) {
-        this.mMcqAnswer = mcqAnswer;
+    public CustomData(String pMcqAnswer) {
+        this.mMcqAnswer = pMcqAnswer;
     }
 
-    public CustomData(String mAchievementTitle, int mAchievementRequirement, String mAchievementDescription) {
-        this.mAchievementTitle = mAchievementTitle;
-        this.mAchievementRequirement = mAchievementRequirement;
-        this.mAchievementDescription = mAchievementDescription;
+    public CustomData(String pAchievementTitle, int pAchievementRequirement, String pAchievementDescription) {
+        this.mAchievementTitle = pAchievementTitle;
+        this.mAchievementRequirement = pAchievementRequirement;
+        this.mAchievementDescription = pAchievementDescription;
     }
 }

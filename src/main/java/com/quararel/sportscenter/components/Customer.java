@@ -52,7 +52,7 @@ public class Customer extends CustomEntity {
 
         // Clears all entity modifiers
         // from order box before creating new customer.
-        appController.getSceneGameplay().pOrderBox.clearEntityModifiers();
+        appController.getSceneGameplay().mOrderBox.clearEntityModifiers();
 
         initializeComponents();
     }
@@ -146,16 +146,16 @@ public class Customer extends CustomEntity {
         }
 
         // Scaling order box by scaling modifier.
-        appController.getSceneGameplay().pOrderBox.registerEntityModifier(new ScaleModifier(2.0f, 0.0f, 1.0f, new IEntityModifier.IEntityModifierListener() {
+        appController.getSceneGameplay().mOrderBox.registerEntityModifier(new ScaleModifier(2.0f, 0.0f, 1.0f, new IEntityModifier.IEntityModifierListener() {
             @Override
             public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-                appController.getSceneGameplay().pOrderBox.setVisible(true);
+                appController.getSceneGameplay().mOrderBox.setVisible(true);
             }
 
             @Override
             public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
                 // Add rocking modifier
-                appController.getSceneGameplay().pOrderBox.registerEntityModifier(new LoopEntityModifier(
+                appController.getSceneGameplay().mOrderBox.registerEntityModifier(new LoopEntityModifier(
                         new ParallelEntityModifier(
                                 new SequenceEntityModifier(
                                         new ScaleModifier(1.5f, 1.0f, .97f),
@@ -171,10 +171,10 @@ public class Customer extends CustomEntity {
         for (int i = 0; i < mListOrderItemIds.size(); i++) {
             // Positioning uses getChildByIndex(i), which only works when the order box was empty
             // before this loop.
-            appController.getSceneGameplay().pOrderBox.attachChild(mPoolManager.mPoolOrderItems.get(mListOrderItemIds.get(i)).obtainPoolItem());
+            appController.getSceneGameplay().mOrderBox.attachChild(mPoolManager.mPoolOrderItems.get(mListOrderItemIds.get(i)).obtainPoolItem());
 
             // Add sprite rocking modifier
-            appController.getSceneGameplay().pOrderBox.getLastChild().registerEntityModifier(new LoopEntityModifier(
+            appController.getSceneGameplay().mOrderBox.getLastChild().registerEntityModifier(new LoopEntityModifier(
                     new ParallelEntityModifier(
                             new SequenceEntityModifier(
                                     new RotationModifier(2.0f, 0.0f, -10.0f),
@@ -184,49 +184,49 @@ public class Customer extends CustomEntity {
 
             // Adds a one-off elastic spin from a random angle between 0 and -100 degrees on top of
             // the looping rock.
-            appController.getSceneGameplay().pOrderBox.getLastChild().registerEntityModifier(new RotationModifier(.5f, (int) -(Math.random() * 100), 0f, EaseElasticOut.getInstance()));
+            appController.getSceneGameplay().mOrderBox.getLastChild().registerEntityModifier(new RotationModifier(.5f, (int) -(Math.random() * 100), 0f, EaseElasticOut.getInstance()));
 
             // Rescale selling item elements
 
             // If there's only 1 item in the order, the scaling stays default.
             if (mListOrderItemIds.size() == 1) {
-                ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i))
-                        .setSize(((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getWidth() * 1
-                                , ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getHeight() * 1);
-                appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition(appController.getX(80), appController.getY(60));
+                ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i))
+                        .setSize(((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getWidth() * 1
+                                , ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getHeight() * 1);
+                appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition(appController.getX(80), appController.getY(60));
             }
             // Otherwise, if there are 2 items, the scaling stays default.
             else if (mListOrderItemIds.size() == 2) {
-                ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i))
-                        .setSize(((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getWidth() * 1
-                                , ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getHeight() * 1);
-                appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition(appController.getX(30) + i * appController.getX(120), appController.getY(55));
+                ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i))
+                        .setSize(((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getWidth() * 1
+                                , ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getHeight() * 1);
+                appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition(appController.getX(30) + i * appController.getX(120), appController.getY(55));
             }
             // Otherwise, if there are 3 items, the scaling will be 0.7.
             else if (mListOrderItemIds.size() == 3) {
-                ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i))
-                        .setSize(((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getWidth() * 0.7f
-                                , ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getHeight() * 0.7f);
+                ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i))
+                        .setSize(((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getWidth() * 0.7f
+                                , ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getHeight() * 0.7f);
                 // With 3 items the first two share a top row 100 apart and the third sits below at
                 // x 80.
                 if (i < 2)
-                    appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + i * appController.getX(100)), appController.getY(35));
+                    appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + i * appController.getX(100)), appController.getY(35));
                 else {
-                    appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition(appController.getX(80), appController.getY(110));
+                    appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition(appController.getX(80), appController.getY(110));
                 }
             }
             // Otherwise, if there are 4 items, the scaling will be 0.7.
             else if (mListOrderItemIds.size() == 4) {
-                ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i))
-                        .setSize(((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getWidth() * 0.7f
-                                , ((CustomSprite) appController.getSceneGameplay().pOrderBox.getChildByIndex(i)).getHeight() * 0.7f);
+                ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i))
+                        .setSize(((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getWidth() * 0.7f
+                                , ((CustomSprite) appController.getSceneGameplay().mOrderBox.getChildByIndex(i)).getHeight() * 0.7f);
 
                 // With 4 items the layout is a 2-by-2 grid, using i - 2 to restart the column for
                 // the second row.
                 if (i < 2)
-                    appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + i * appController.getX(100)), appController.getY(35));
+                    appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + i * appController.getX(100)), appController.getY(35));
                 else {
-                    appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + (i - 2) * appController.getX(100)), appController.getY(110));
+                    appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setPosition((appController.getX(50) + (i - 2) * appController.getX(100)), appController.getY(110));
                 }
             }
         }
@@ -242,11 +242,11 @@ public class Customer extends CustomEntity {
         mListOrderItemIds.clear();
         appController.getSceneGameplay().listServedOrderElements.clear();
         // Hides each item before detaching so no order item stays drawn while waiting in its pool.
-        for (int i = 0; i < appController.getSceneGameplay().pOrderBox.getChildCount(); i++) {
-            appController.getSceneGameplay().pOrderBox.getChildByIndex(i).setVisible(false);
+        for (int i = 0; i < appController.getSceneGameplay().mOrderBox.getChildCount(); i++) {
+            appController.getSceneGameplay().mOrderBox.getChildByIndex(i).setVisible(false);
         }
         //Detach customer's order box.
-        appController.getSceneGameplay().pOrderBox.detachChildren();
+        appController.getSceneGameplay().mOrderBox.detachChildren();
 
         detachSelf();
 

@@ -21,27 +21,27 @@ import org.andengine.util.modifier.ease.EaseCircularInOut;
  */
 public class PoolCharacter extends GenericPool<Character> {
 
-	private float pX, pY, pWidthPercent, pHeightPercent;
-	private CustomItemData pCustomItemData;
-	private ITextureRegion pCharacterTextureRegion;
-	private VertexBufferObjectManager pVertexBufferObjectManager;
+	private float mX, mY, mWidthPercent, mHeightPercent;
+	private CustomItemData mCustomItemData;
+	private ITextureRegion mCharacterTextureRegion;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
 
 	public PoolCharacter(float pX, float pY, CustomItemData pCustomItemData, ITextureRegion pCharacterTextureRegion, float pWidthPercent, float pHeightPercent, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super();
-		this.pX = pX;
-		this.pY = pY;
-		this.pCustomItemData = pCustomItemData;
-		this.pCharacterTextureRegion = pCharacterTextureRegion;
-		this.pWidthPercent = pWidthPercent;
-		this.pHeightPercent = pHeightPercent;
-		this.pVertexBufferObjectManager = pVertexBufferObjectManager;
+		mX = pX;
+		mY = pY;
+		mCustomItemData = pCustomItemData;
+		mCharacterTextureRegion = pCharacterTextureRegion;
+		mWidthPercent = pWidthPercent;
+		mHeightPercent = pHeightPercent;
+		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
 	@Override
 	protected Character onAllocatePoolItem() {
 		// The deep copy gives each pooled character its own region, so changing one character's
 		// region leaves the others untouched.
-		return new Character(pX, pY, pCustomItemData, pWidthPercent, pHeightPercent, pCharacterTextureRegion.deepCopy(), pVertexBufferObjectManager);
+		return new Character(mX, mY, mCustomItemData, mWidthPercent, mHeightPercent, mCharacterTextureRegion.deepCopy(), mVertexBufferObjectManager);
 	}
 
 	@Override

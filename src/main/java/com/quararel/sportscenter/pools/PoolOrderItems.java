@@ -15,31 +15,31 @@ import org.andengine.util.adt.pool.GenericPool;
  */
 public class PoolOrderItems extends GenericPool<OrderItems> {
 
-	public PoolOrderItems(float pX, float pY, CustomItemData pCustomItemData, ITextureRegion pTextureRegion, float pWidth, float pHeight, float WidthPercent, float HeightPercent, VertexBufferObjectManager VertexBufferObjectManager) {
+	public PoolOrderItems(float pX, float pY, CustomItemData pCustomItemData, ITextureRegion pTextureRegion, float pWidth, float pHeight, float pWidthPercent, float pHeightPercent, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super();
 
-		this.pX = pX;
-		this.pY = pY;
-		this.pCustomItemData = pCustomItemData;
-		this.pTextureRegion = pTextureRegion;
-		this.pWidth = pWidth;
-		this.pHeight = pHeight;
-		this.pWidthPercent = WidthPercent;
-		this.pHeightPercent = HeightPercent;
-		this.pVertexBufferObjectManager = VertexBufferObjectManager;
+		mX = pX;
+		mY = pY;
+		mCustomItemData = pCustomItemData;
+		mTextureRegion = pTextureRegion;
+		mWidth = pWidth;
+		mHeight = pHeight;
+		mWidthPercent = pWidthPercent;
+		mHeightPercent = pHeightPercent;
+		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	private float pX, pY, pWidth, pHeight;
-	private float pWidthPercent, pHeightPercent;
-	private CustomItemData pCustomItemData;
-	private ITextureRegion pTextureRegion;
-	private VertexBufferObjectManager pVertexBufferObjectManager;
+	private float mX, mY, mWidth, mHeight;
+	private float mWidthPercent, mHeightPercent;
+	private CustomItemData mCustomItemData;
+	private ITextureRegion mTextureRegion;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
 	private final String TAG = "PoolItems";
 
 	@Override
 	protected OrderItems onAllocatePoolItem() {
 		// The deep copy keeps each item's texture region separate from the other items.
-		return new OrderItems(pX, pY, pTextureRegion.deepCopy(), pWidthPercent, pHeightPercent, pCustomItemData, pVertexBufferObjectManager);
+		return new OrderItems(mX, mY, mTextureRegion.deepCopy(), mWidthPercent, mHeightPercent, mCustomItemData, mVertexBufferObjectManager);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class PoolOrderItems extends GenericPool<OrderItems> {
 	@Override
 	protected void onHandleObtainItem(OrderItems pOrderItems) {
 		// Both width and height go through getX, so they scale along the same axis.
-		pOrderItems.setSize(ApplicationController.getInstance().getX(pWidth), ApplicationController.getInstance().getX(pHeight));
+		pOrderItems.setSize(ApplicationController.getInstance().getX(mWidth), ApplicationController.getInstance().getX(mHeight));
 		pOrderItems.setVisible(true);
 		pOrderItems.setScale(1f);
 		pOrderItems.setIgnoreUpdate(false);
